@@ -1,0 +1,730 @@
+package ObteVel;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GradientPaint;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
+import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
+import javax.swing.border.LineBorder;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.StyleConstants;
+
+public class DialogEditarTractor extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+	
+	//Variables globales
+    public Pantalla1 parent;
+    public Integer referencia_BD;
+    //FIN Variables globales
+
+	// Declaración de Variables 
+    private JButton jButtonClose;
+    private JPanel jDataPanel;
+    static JLabel jHeaderLabel;
+    private JPanel jHeaderPanel;
+	
+    private JLabel lbl_imagen_tractor;
+    private JLabel lblNombre;
+    private JTextField txt_nombre;
+    private JTextField txt_marca;
+    private JTextField txt_modelo;
+    private JRadioButton rdbtnGomas;
+    private JRadioButton rdbtnCadenas;
+    private JPanel panel_1;
+    private JLabel label;
+    private JTextField txtVerificar;
+    private JLabel lblDistanciaAlEnganche;
+    private JLabel label_2;
+    private JLabel lblNewLabel_1;
+    private JLabel lblKgsiSe;
+	private JPanel panel;
+	private JTextField txt_peso_delante;
+	private JLabel lblAnchoEjeTrasero;
+	private JLabel lblAnchoEjeDelantero;
+	private JTextField txt_S_DELANTE;
+	private JLabel label_1;
+	private JTextField textField_1;
+	private JLabel lblNotaLosParmetros;
+	private JButton btnComo;
+	private JTextField txt_XCdG;
+	private JTextField txt_HCdG;
+	private JLabel lblHorizontalCdg;
+	private JLabel lblAlturaCdg;
+	private JTextField txt_peso;
+	private JTextField txt_L;
+	private JTextField txt_S_DETRAS;
+	private JTextField txt_L2;
+	
+    // FIN DECLARACION DE VARIABLES
+
+	public DialogEditarTractor(Pantalla1 frame, Integer _referencia_BD) {
+		parent=frame;
+		referencia_BD=_referencia_BD;
+        initComponents();
+        setSize(500, 256);
+        parent.setFocusable(false);
+        GlassPane mPanel = new GlassPane();
+        mPanel.setPreferredSize(new Dimension(1024, 800));
+        mPanel.add(this);
+        this.setBounds(88,47,800,650);
+        Main.getApplet().setGlassPane(mPanel);
+        mPanel.setLayout(null);
+        mPanel.add(this);
+        mPanel.setVisible(true);
+	}
+
+    private void closeDialog() {
+        Main.getApplet().getGlassPane().setVisible(false);
+        parent.setFocusable(true);
+    }
+    
+    private void initComponents() {
+        jHeaderPanel = new JPanel() {
+
+			private static final long serialVersionUID = 1L;
+
+			@Override
+            protected void paintComponent(Graphics g) {
+                GradientPaint gradient = new GradientPaint(0, 0, NimbusGui.INFO_PANEL_TOP_COLOR,
+                        0, getHeight(), NimbusGui.INFO_PANEL_BOTTOM_COLOR);
+                Graphics2D g2d = (Graphics2D) g.create();
+                g2d.setPaint(gradient);
+                g2d.fillRect(0, 0, getWidth(), getHeight());
+            }
+        };
+        jHeaderLabel = new JLabel();
+        jHeaderLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        jDataPanel = new JPanel();
+        jButtonClose = new JButton();
+        jButtonClose.setBounds(582, 568, 102, 28);
+
+        jHeaderPanel.setBorder(NimbusGui.DIALOG_PANEL_BORDER);
+        jHeaderPanel.setPreferredSize(new java.awt.Dimension(286, 30));
+
+        jHeaderLabel.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jHeaderLabel.setForeground(NimbusGui.SECTION_LABEL_FONT_COLOR);
+        jHeaderLabel.setText(parent.rb.getString("DialogeditarTractor.editar"));
+
+        GroupLayout jHeaderPanelLayout = new GroupLayout(jHeaderPanel);
+        jHeaderPanelLayout.setHorizontalGroup(
+                jHeaderPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(jHeaderPanelLayout.createSequentialGroup()
+                                .addContainerGap()
+                                .addComponent(jHeaderLabel, GroupLayout.DEFAULT_SIZE, 478, Short.MAX_VALUE)
+                                .addContainerGap())
+        );
+        jHeaderPanelLayout.setVerticalGroup(
+                jHeaderPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                        .addGroup(GroupLayout.Alignment.LEADING, jHeaderPanelLayout.createSequentialGroup()
+                                .addContainerGap()
+                                .addComponent(jHeaderLabel, GroupLayout.DEFAULT_SIZE, 17, Short.MAX_VALUE))
+        );
+        jHeaderPanel.setLayout(jHeaderPanelLayout);
+
+        jDataPanel.setBackground(new Color(231, 233, 237));
+        jDataPanel.setBorder(NimbusGui.DIALOG_PANEL_BORDER);
+        jDataPanel.setPreferredSize(new java.awt.Dimension(276, 75));
+
+        jButtonClose.setFont(new java.awt.Font("Tahoma", 0, 14));
+        jButtonClose.setText(parent.rb.getString("Global.cancelar"));
+        jButtonClose.setPreferredSize(new Dimension(90, 28));
+        jButtonClose.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButtonCloseActionPerformed(evt);
+            }
+        });
+        jButtonClose.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jButtonCloseKeyPressed(evt);
+            }
+        });
+        
+        GroupLayout layout = new GroupLayout(this);
+        layout.setHorizontalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addComponent(jHeaderPanel, GroupLayout.DEFAULT_SIZE, 800, Short.MAX_VALUE)
+                        .addComponent(jDataPanel, GroupLayout.DEFAULT_SIZE, 800, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(layout.createSequentialGroup()
+                                .addComponent(jHeaderPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(jDataPanel, GroupLayout.PREFERRED_SIZE, 612, GroupLayout.PREFERRED_SIZE)
+                                .addContainerGap())
+        );
+        setLayout(layout);
+        
+        jDataPanel.setLayout(null);
+        
+        panel = new JPanel();
+        panel.setBorder(new LineBorder(new Color(0, 0, 0), 1, true));
+        panel.setBounds(10, 11, 407, 585);
+        jDataPanel.add(panel);
+        
+        lblNombre = new JLabel(parent.rb.getString("Global.nombre")+":");
+        lblNombre.setFocusable(false);
+        lblNombre.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblNombre.setBounds(59, 15, 53, 14);
+        
+        txt_nombre = new JTextField();
+        txt_nombre.setText("Nuevo Tractor");
+        txt_nombre.setBounds(118, 12, 279, 27);
+        txt_nombre.setColumns(10);
+        
+        JLabel lblTipoDeTractor = new JLabel(parent.rb.getString("Global.tipo")+":");
+        lblTipoDeTractor.setFocusable(false);
+        lblTipoDeTractor.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblTipoDeTractor.setBounds(11, 48, 101, 14);
+        
+        JLabel lblMarca = new JLabel(parent.rb.getString("Global.marca")+":");
+        lblMarca.setFocusable(false);
+        lblMarca.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblMarca.setBounds(39, 79, 73, 14);
+        
+        txt_marca = new JTextField();
+        txt_marca.setEnabled(false);
+        txt_marca.setBounds(118, 73, 279, 27);
+        txt_marca.setColumns(10);
+        
+        JLabel lblModelo = new JLabel(parent.rb.getString("Global.modelo")+":");
+        lblModelo.setFocusable(false);
+        lblModelo.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblModelo.setBounds(62, 117, 50, 14);
+        
+        txt_modelo = new JTextField();
+        txt_modelo.setEnabled(false);
+        txt_modelo.setBounds(118, 111, 279, 27);
+        txt_modelo.setColumns(10);
+        
+        rdbtnGomas = new JRadioButton(parent.rb.getString("DialogNuevotTractor.gomas"));
+        rdbtnGomas.setEnabled(false);
+        rdbtnGomas.setBounds(118, 44, 106, 23);
+        rdbtnGomas.setSelected(true);
+      	rdbtnGomas.addActionListener(new ActionListener() {
+    		@Override
+    		public void actionPerformed(ActionEvent e) {
+    			if(rdbtnGomas.isSelected()) {
+    				rdbtnCadenas.setSelected(false);
+    				cargar_imagen("TractorGomas.jpg");
+    				//parametros
+    		        lblNewLabel_1.setVisible(true);
+    		        txt_peso_delante.setVisible(true);
+    		        lblKgsiSe.setVisible(true);
+    		        lblAnchoEjeTrasero.setText(parent.rb.getString("DialogNuevotTractor.anchoejetrasero"));
+    		        lblAnchoEjeDelantero.setVisible(true);
+    		        txt_S_DELANTE.setVisible(true);
+    		        label_1.setVisible(true);
+    		        textField_1.setVisible(true);
+    			}
+    			else rdbtnGomas.setSelected(true);
+    		}
+    	});
+        
+        rdbtnCadenas = new JRadioButton(parent.rb.getString("DialogNuevotTractor.cadenas"));
+        rdbtnCadenas.setEnabled(false);
+        rdbtnCadenas.setBounds(230, 44, 106, 23);
+    	rdbtnCadenas.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if(rdbtnCadenas.isSelected()) {
+					rdbtnGomas.setSelected(false);
+					cargar_imagen("TractorCadenas.jpg");
+					//parametros
+					lblNewLabel_1.setVisible(false);
+			        txt_peso_delante.setVisible(false);
+			        lblKgsiSe.setVisible(false);
+			        lblAnchoEjeTrasero.setText(parent.rb.getString("DialogNuevotTractor.anchura"));
+			        lblAnchoEjeDelantero.setVisible(false);
+			        txt_S_DELANTE.setVisible(false);
+			        label_1.setVisible(false);
+			        textField_1.setVisible(false);
+				}
+				else rdbtnCadenas.setSelected(true);
+			}
+		});
+    	
+        JLabel lblNewLabel = new JLabel(parent.rb.getString("DialogNuevotTractor.pesototal"));
+        lblNewLabel.setFocusable(false);
+        lblNewLabel.setBounds(59, 155, 104, 14);
+        lblNewLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
+        
+        txt_peso = new JTextField();
+        txt_peso.setEditable(false);
+        txt_peso.setEnabled(false);
+        txt_peso.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_peso.setBounds(173, 149, 55, 27);
+        txt_peso.setColumns(10);
+        
+        lblNewLabel_1 = new JLabel(parent.rb.getString("DialogNuevotTractor.pesoejedelantero"));
+        lblNewLabel_1.setFocusable(false);
+        lblNewLabel_1.setBounds(11, 193, 152, 14);
+        lblNewLabel_1.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        JLabel lblSinBalastroNi = new JLabel(parent.rb.getString("DialogNuevotTractor.sinbalasto"));
+        lblSinBalastroNi.setFocusable(false);
+        lblSinBalastroNi.setBounds(238, 155, 159, 14);
+        
+        txt_peso_delante = new JTextField();
+        txt_peso_delante.setEnabled(false);
+        txt_peso_delante.setEditable(false);
+        txt_peso_delante.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_peso_delante.setBounds(173, 187, 55, 27);
+        txt_peso_delante.setColumns(10);
+        
+        lblKgsiSe = new JLabel(parent.rb.getString("DialogNuevotTractor.kgsiseconoce"));
+        lblKgsiSe.setFocusable(false);
+        lblKgsiSe.setBounds(238, 193, 126, 14);
+        
+        JLabel lblDistanciaEntreEjes = new JLabel(parent.rb.getString("DialogNuevotTractor.distanciaentreejes"));
+        lblDistanciaEntreEjes .setFocusable(false);
+  
+        lblDistanciaEntreEjes.setBounds(11, 231, 152, 14);
+        lblDistanciaEntreEjes.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblDistanciaEntreEjes.setFont(new Font("Tahoma", Font.BOLD, 11));
+        
+        txt_L = new JTextField();
+        txt_L.setEnabled(false);
+        txt_L.setEditable(false);
+        txt_L.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_L.setBounds(173, 225, 55, 27);
+        txt_L.addMouseListener(new MouseAdapter() {
+        	@Override
+        	public void mouseEntered(MouseEvent arg0) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas_L.jpg");
+        		else  cargar_imagen("TractorCadenas_L.jpg");
+        	}
+        	@Override
+        	public void mouseExited(MouseEvent e) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas.jpg");
+        		else  cargar_imagen("TractorCadenas.jpg");
+        	}
+        });
+        txt_L.setColumns(10);
+        
+        JLabel lblCm = new JLabel("cm");
+        lblCm.setFocusable(false);
+        lblCm.setBounds(238, 231, 32, 14);
+        
+        lblAnchoEjeTrasero = new JLabel(parent.rb.getString("DialogNuevotTractor.anchoejetrasero"));
+        lblAnchoEjeTrasero.setBounds(11, 269, 152, 14);
+        lblAnchoEjeTrasero.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblAnchoEjeTrasero.setFont(new Font("Tahoma", Font.BOLD, 11));
+        
+        txt_S_DETRAS = new JTextField();
+        txt_S_DETRAS.addMouseListener(new MouseAdapter() {
+        	@Override
+        	public void mouseEntered(MouseEvent arg0) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas_Ancho.jpg");
+        		else  cargar_imagen("TractorCadenas_Ancho.jpg");
+        	}
+        	@Override
+        	public void mouseExited(MouseEvent e) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas.jpg");
+        		else  cargar_imagen("TractorCadenas.jpg");
+        	}
+        });
+        txt_S_DETRAS.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_S_DETRAS.setBounds(173, 263, 55, 27);
+        txt_S_DETRAS.setColumns(10);
+        
+        label = new JLabel("cm");
+        label.setBounds(238, 269, 32, 14);
+        
+        txtVerificar = new JTextField();
+        txtVerificar.setFocusable(false);
+        txtVerificar.setBounds(282, 266, 84, 21);
+        txtVerificar.setEditable(false);
+        txtVerificar.setFont(new Font("Tahoma", Font.BOLD, 12));
+        txtVerificar.setText(parent.rb.getString("DialogNuevotTractor.verificar"));
+        txtVerificar.setColumns(10);
+        
+        lblAnchoEjeDelantero = new JLabel(parent.rb.getString("DialogNuevotTractor.anchoejedelantero"));
+        lblAnchoEjeDelantero.setBounds(11, 307, 152, 14);
+        lblAnchoEjeDelantero.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblAnchoEjeDelantero.setFont(new Font("Tahoma", Font.BOLD, 11));
+        
+        txt_S_DELANTE = new JTextField();
+        txt_S_DELANTE.addMouseListener(new MouseAdapter() {
+        	@Override
+        	public void mouseEntered(MouseEvent arg0) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas_Ancho.jpg");
+        		else  cargar_imagen("TractorCadenas_Ancho.jpg");
+        	}
+        	@Override
+        	public void mouseExited(MouseEvent e) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas.jpg");
+        		else  cargar_imagen("TractorCadenas.jpg");
+        	}
+        });
+        txt_S_DELANTE.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_S_DELANTE.setBounds(173, 301, 55, 27);
+        txt_S_DELANTE.setColumns(10);
+        
+        label_1 = new JLabel("cm");
+        label_1.setBounds(238, 307, 32, 14);
+        
+        textField_1 = new JTextField();
+        textField_1.setFocusable(false);
+        textField_1.setBounds(282, 304, 84, 21);
+        textField_1.setText(parent.rb.getString("DialogNuevotTractor.verificar"));
+        textField_1.setFont(new Font("Tahoma", Font.BOLD, 12));
+        textField_1.setEditable(false);
+        textField_1.setColumns(10);
+        
+        lblDistanciaAlEnganche = new JLabel(parent.rb.getString("DialogNuevotTractor.distanciaalenganche"));
+        lblDistanciaAlEnganche.setBounds(11, 345, 152, 14);
+        lblDistanciaAlEnganche.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblDistanciaAlEnganche.setFont(new Font("Tahoma", Font.BOLD, 11));
+        
+        txt_L2 = new JTextField();
+        txt_L2.setEnabled(false);
+        txt_L2.setEditable(false);
+        txt_L2.addMouseListener(new MouseAdapter() {
+        	@Override
+        	public void mouseEntered(MouseEvent arg0) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas_L2.jpg");
+        		else  cargar_imagen("TractorCadenas_L2.jpg");
+        		}
+        	@Override
+        	public void mouseExited(MouseEvent e) {
+        		if(rdbtnGomas.isSelected()) cargar_imagen("TractorGomas.jpg");
+        		else  cargar_imagen("TractorCadenas.jpg");
+        	}
+        });
+        txt_L2.setHorizontalAlignment(SwingConstants.RIGHT);
+        txt_L2.setBounds(173, 339, 55, 27);
+        txt_L2.setColumns(10);
+        
+        label_2 = new JLabel("cm");
+        label_2.setBounds(238, 345, 32, 14);
+        panel.setLayout(null);
+        panel.add(lblNewLabel);
+        panel.add(lblNewLabel_1);
+        panel.add(lblDistanciaEntreEjes);
+        panel.add(lblAnchoEjeTrasero);
+        panel.add(lblAnchoEjeDelantero);
+        panel.add(txt_S_DELANTE);
+        panel.add(txt_L);
+        panel.add(txt_peso_delante);
+        panel.add(txt_peso);
+        panel.add(txt_S_DETRAS);
+        panel.add(lblDistanciaAlEnganche);
+        panel.add(txt_L2);
+        panel.add(lblCm);
+        panel.add(label);
+        panel.add(label_1);
+        panel.add(label_2);
+        panel.add(txtVerificar);
+        panel.add(textField_1);
+        panel.add(lblKgsiSe);
+        panel.add(lblSinBalastroNi);
+        panel.add(lblMarca);
+        panel.add(lblTipoDeTractor);
+        panel.add(lblNombre);
+        panel.add(lblModelo);
+        panel.add(rdbtnGomas);
+        panel.add(rdbtnCadenas);
+        panel.add(txt_marca);
+        panel.add(txt_nombre);
+        panel.add(txt_modelo);
+        
+        JTextPane txtrImportanteLasAnchuras = new JTextPane();
+        txtrImportanteLasAnchuras.setFocusable(false);
+        txtrImportanteLasAnchuras.setEditable(false);
+        txtrImportanteLasAnchuras.setFont(new Font("Tahoma", Font.BOLD, 16));
+        txtrImportanteLasAnchuras.setText(parent.rb.getString("DialogNuevotTractor.importanteanchuras"));
+        txtrImportanteLasAnchuras.setBounds(11, 406, 386, 168);
+        SimpleAttributeSet attribs = new SimpleAttributeSet();
+        StyleConstants.setAlignment(attribs, StyleConstants.ALIGN_JUSTIFIED );
+        txtrImportanteLasAnchuras.setParagraphAttributes(attribs, true);
+        panel.add(txtrImportanteLasAnchuras);
+        
+        jDataPanel.add(jButtonClose);
+        
+        panel_1 = new JPanel();
+        panel_1.setBorder(new LineBorder(new Color(0, 0, 0), 1, true));
+        panel_1.setBounds(427, 11, 363, 363);
+        jDataPanel.add(panel_1);
+        ImageIcon imagen = new ImageIcon(DialogEditarTractor.class.getResource("/resources/images/TractorGomas.jpg"));
+        Image img1 = imagen.getImage();
+        panel_1.setLayout(null);
+        Image img2 = img1.getScaledInstance(359,359, Image.SCALE_SMOOTH);
+        lbl_imagen_tractor = new JLabel(new ImageIcon(img2));
+        lbl_imagen_tractor.setBounds(1, 1, 360, 360);
+        panel_1.add(lbl_imagen_tractor);
+        
+        lblNotaLosParmetros = new JLabel(parent.rb.getString("DialogNuevotTractor.notaparametros"));
+        lblNotaLosParmetros.setFont(new Font("Sylfaen", Font.BOLD, 13));
+        lblNotaLosParmetros.setBounds(427, 406, 363, 28);
+        jDataPanel.add(lblNotaLosParmetros);
+        
+        btnComo = new JButton(parent.rb.getString("DialogNuevotTractor.comomedir"));
+		btnComo.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent arg0) {
+	            setFocusable(false);
+	            GlassPane mPanel = new GlassPane();
+	            DialogCdG2 dialComprobacion = new DialogCdG2(DialogEditarTractor.this);
+	            mPanel.add(dialComprobacion);
+	            int x = (parent.getWidth() / 2) - (dialComprobacion.getWidth() / 2);
+	            int y = (parent.getHeight() / 2) - (dialComprobacion.getHeight() / 2);
+	            dialComprobacion.setBounds(x, y, dialComprobacion.getWidth(), dialComprobacion.getHeight());
+	            Main.getApplet().setGlassPane(mPanel);
+	            dialComprobacion.setVisible(true);               
+			}
+		});
+		btnComo.setFont(new Font("Tahoma", Font.BOLD, 11));
+		btnComo.setBounds(427, 462, 363, 37);
+		jDataPanel.add(btnComo);
+		
+		JButton btnGuardar = new JButton(parent.rb.getString("Global.guardar"));
+		btnGuardar.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent arg0) {
+				comprobar_datos();
+			}
+		});
+		btnGuardar.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		btnGuardar.setBounds(694, 568, 96, 28);
+		jDataPanel.add(btnGuardar);
+		
+		txt_XCdG = new JTextField();
+		txt_XCdG.setVisible(false);
+		txt_XCdG.setHorizontalAlignment(SwingConstants.RIGHT);
+		txt_XCdG.setText("0");
+		txt_XCdG.setFocusable(false);
+		txt_XCdG.setBounds(515, 518, 96, 28);
+		jDataPanel.add(txt_XCdG);
+		txt_XCdG.setColumns(10);
+		
+		txt_HCdG = new JTextField();
+		txt_HCdG.setVisible(false);
+		txt_HCdG.setHorizontalAlignment(SwingConstants.RIGHT);
+		txt_HCdG.setText("0");
+		txt_HCdG.setFocusable(false);
+		txt_HCdG.setBounds(694, 518, 96, 28);
+		jDataPanel.add(txt_HCdG);
+		txt_HCdG.setColumns(10);
+		
+		lblHorizontalCdg = new JLabel("Horizontal CdG");
+		lblHorizontalCdg.setVisible(false);
+		lblHorizontalCdg.setBounds(427, 525, 86, 14);
+		jDataPanel.add(lblHorizontalCdg);
+		
+		lblAlturaCdg = new JLabel("Altura CdG");
+		lblAlturaCdg.setVisible(false);
+		lblAlturaCdg.setBounds(621, 525, 59, 14);
+		jDataPanel.add(lblAlturaCdg);
+        // FIN DE DISEÑO
+		
+        mostrar_mensaje_entrada();
+        actualiza_datos_desde_BD(referencia_BD);
+	}
+    
+    private void mostrar_mensaje_entrada() {
+          JOptionPane.showConfirmDialog(null,
+         parent.rb.getString("DialogeditarTractor.solopodra"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+    }
+    
+    private void cargar_imagen(String _imagen) {
+        ImageIcon imagen = new ImageIcon(DialogEditarTractor.class.getResource("/resources/images/"+_imagen));
+        Image img1 = imagen.getImage();
+        Image img2 = img1.getScaledInstance(359,359, Image.SCALE_SMOOTH);
+        lbl_imagen_tractor.setIcon(new ImageIcon(img2));
+    }
+    
+    private void jButtonCloseActionPerformed(ActionEvent evt) {
+		int more = JOptionPane.showConfirmDialog(null,
+		         parent.rb.getString("DialogNuevotTractor.segurosalir"), "IncliSoft", JOptionPane.YES_NO_OPTION);
+		if (more!=0) return;
+        closeDialog();
+    }
+    
+	public void fija_CdG(String XCdG, String HCdG) {
+		txt_XCdG.setText(XCdG);
+		txt_HCdG.setText(HCdG);		
+	}
+	
+    private void jButtonCloseKeyPressed(KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) closeDialog();        
+        else if (evt.getKeyCode() == KeyEvent.VK_ENTER) jButtonClose.doClick();
+    }
+    
+	public void actualiza_datos_desde_BD(Integer referencia) {
+		try {
+            if (parent.con.isClosed()) parent.con = DriverManager.getConnection(parent.dbUrl, parent.connProperties);
+            if (!parent.con.isClosed()) {
+                Statement stmt = parent.con.createStatement();
+                String SQL = "select * from tractores_usuarios where referencia ="+referencia.toString();
+                ResultSet rs = stmt.executeQuery(SQL);
+                while (rs.next()) {
+                	txt_nombre.setText(rs.getString("nombre"));
+                	txt_marca.setText(rs.getString("marca"));
+                	txt_modelo.setText(rs.getString("modelo"));
+                	txt_peso.setText(rs.getString("peso"));
+                	Double L = Double.parseDouble(rs.getString("L"));
+                	txt_L.setText(L.toString());
+                	Double L2 = Double.parseDouble(rs.getString("L2_Dist_Enganche"));
+                	txt_L2.setText(L2.toString());
+                	Double S_DELANTE = Double.parseDouble(rs.getString("S_DELANTE"));
+                	txt_S_DELANTE.setText(S_DELANTE.toString());
+                	Double S_DETRAS = Double.parseDouble(rs.getString("S_DETRAS"));  
+                	txt_S_DETRAS.setText(S_DETRAS.toString());     	
+                	Double HCG = Double.parseDouble(rs.getString("HCG"));
+                	txt_HCdG.setText(HCG.toString());
+                	Double XCG = Double.parseDouble(rs.getString("XCG"));
+                	txt_XCdG.setText(XCG.toString());
+                }
+                rs.close();
+                stmt.close();
+            } 
+         
+    	} catch (SQLException e1) {
+            e1.printStackTrace();
+    	}
+	}
+	
+	private void comprobar_datos() {
+		try{
+    		Integer.parseInt(txt_peso.getText());
+    	}
+    	catch (NumberFormatException e){
+            JOptionPane.showConfirmDialog(null,
+            		parent.rb.getString("DialogNuevotTractor.compruebepeso"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+    		return;	}
+    	
+    	try{
+    		Double.parseDouble(txt_L.getText());
+    	}
+    	catch (NumberFormatException e){
+            JOptionPane.showConfirmDialog(null,
+            		parent.rb.getString("DialogNuevotTractor.compruebedistancia"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+    		return;	}
+    	
+    	try{
+    		Double.parseDouble(txt_S_DETRAS.getText());
+    	}
+    	catch (NumberFormatException e){
+            JOptionPane.showConfirmDialog(null,
+            		parent.rb.getString("DialogNuevotTractor.compruebeanchotrasero"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+    		return;	}
+    	
+    	if(rdbtnGomas.isSelected()){
+    		try{
+        		Double.parseDouble(txt_S_DELANTE.getText());
+        	}
+        	catch (NumberFormatException e){
+                JOptionPane.showConfirmDialog(null,
+                		parent.rb.getString("DialogNuevotTractor.compruebanchodelantero"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+        		return;	}
+    	}
+    	try{
+    		Double.parseDouble(txt_L2.getText());
+    	}
+    	catch (NumberFormatException e){
+            JOptionPane.showConfirmDialog(null,
+            		parent.rb.getString("DialogNuevotTractor.compruebedistanciaenganche"), "IncliSoft", JOptionPane.DEFAULT_OPTION);
+    		return;	}
+    	calcular_Datos();
+	}
+	
+	private void calcular_Datos() {
+    		double peso = Double.parseDouble(txt_peso.getText());
+    		double L = Double.parseDouble(txt_L.getText());
+    		double S = 0;
+    		double K1 = 1.5, K2 = 2;
+    		double Xcdg = Double.parseDouble(txt_XCdG.getText());
+    		double Hcdg = Double.parseDouble(txt_HCdG.getText());
+    		
+    		if(rdbtnGomas.isSelected()){
+    			double S1 = Double.parseDouble(txt_S_DETRAS.getText());
+    			double S2 = Double.parseDouble(txt_S_DELANTE.getText());
+    			S = 2*(S2/2 + (L - Xcdg*100)*((S1-S2)/(2*L)))* Math.cos(Math.atan((S1-S2)/(2*L)));
+    			S = S*100;
+    			S = Math.round(S);
+    			S = S/100;
+    		}
+    		else	S = Double.parseDouble(txt_S_DETRAS.getText());
+    		
+    		double D1 = Math.sqrt(Math.pow(S/200, 2) + Math.pow(Hcdg, 2) );
+    		double D2;
+    		if (Xcdg<L/2) D2 = Math.sqrt(Math.pow(Xcdg, 2)+Math.pow(Hcdg, 2));
+    		else D2 = Math.sqrt(Math.pow((L-Xcdg), 2)+Math.pow(Hcdg, 2));
+    		
+    		double Fic = (Math.atan(S/(200*Hcdg)))*(360/(2*Math.PI));
+    		double Tetac = (Math.atan(Xcdg/Hcdg))*(360/(2*Math.PI));
+    		double alfa = 90-Fic;
+    		double beta = 90-Tetac;
+    		
+    		double Ixx = K1* peso*Math.pow(D1, 2);
+    		double Iyy = K2* peso*Math.pow(D2, 2);
+    		String nombre = txt_nombre.getText();
+            DecimalFormat df = new DecimalFormat("########.##");
+            DecimalFormatSymbols dfs = df.getDecimalFormatSymbols();
+            //set DecimalSeparator as '.'
+            dfs.setDecimalSeparator('.');
+            //assign DecimalFormatSymbols object to df
+            df.setDecimalFormatSymbols(dfs);
+    		try {
+    			if (parent.con.isClosed()) parent.con = DriverManager.getConnection(parent.dbUrl, parent.connProperties);
+    			if (!parent.con.isClosed()) {
+    				String SQL = "update tractores_usuarios set nombre= ?," +
+    						"S = ?, S_DELANTE=?\t" +
+    						", S_DETRAS =?, D1 =?, D2 = ?, FI_C = ?, ALFA =?" +
+    						", TETA_C =?, BETA= ?, IXX = ?, IYY =? WHERE referencia = "+referencia_BD.toString();
+    				PreparedStatement stmt = parent.con.prepareStatement(SQL);
+    				stmt.setString(1, nombre);
+    				stmt.setString(2, String.valueOf(S));
+    				stmt.setString(3, txt_S_DELANTE.getText());
+    				stmt.setString(4, txt_S_DETRAS.getText());
+    				stmt.setString(5, df.format(D1));
+    				stmt.setString(6, df.format(D2));
+    				stmt.setString(7, df.format(Fic));
+    				stmt.setString(8, df.format(alfa));
+    				stmt.setString(9, df.format(Tetac));
+    				stmt.setString(10, df.format(beta));
+    				stmt.setString(11, df.format(Ixx));
+    				stmt.setString(12, df.format(Iyy));
+    				stmt.executeUpdate();	
+    				stmt.close();
+    				parent.cargar_tractores();
+                    closeDialog();
+    			}
+          
+         	} catch (SQLException e) {
+                e.printStackTrace();
+         	}
+
+    	
+	}
+	
+}
