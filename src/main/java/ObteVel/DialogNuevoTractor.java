@@ -635,9 +635,9 @@ public class DialogNuevoTractor extends JPanel {
 						Double S_DETRAS=Double.parseDouble(rs.getString("S_DETRAS"))/10;
 						txt_S_DETRAS.setText(S_DETRAS.toString());
 						Double HCG=Double.parseDouble(rs.getString("HCG"))/10;
-						txt_XCdG.setText(HCG.toString());
+						txt_HCdG.setText(HCG.toString());
 						Double XCG=Double.parseDouble(rs.getString("XCG"))/10;
-						txt_HCdG.setText(XCG.toString());
+						txt_XCdG.setText(XCG.toString());
 						txt_peso_delante.setText(rs.getString("Peso_Delante"));
 					}
 					rs.close();					
