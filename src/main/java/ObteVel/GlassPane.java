@@ -19,4 +19,11 @@ public class GlassPane extends JPanel {
 		addMouseListener(bloqueo);
 		addMouseMotionListener(bloqueo);
 	}
+
+	/** Al ponerse en la ventana ocupa todo su espacio, aunque ya fuera visible. */
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		revalidate();
+	}
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
@@ -88,8 +90,13 @@ class DialogNuevoTractorTest extends PruebaIncliSoft {
 		assertEquals(texto("baseDatosTractores.nohaseleccionado"), cerrarMensaje());
 
 		JTable marcas = campo(catalogo, "table_marcas");
-		esperar(() -> marcas.getRowCount() == 1 && "PruebaMarca".equals(marcas.getValueAt(0, 0)));
-		clicFila(marcas, 0);
+		List<Object> listadas = enEDT(() -> {
+			List<Object> lista = new ArrayList<Object>();
+			for (int i = 0; i < marcas.getRowCount(); i++) lista.add(marcas.getValueAt(i, 0));
+			return lista;
+		});
+		assertFalse(listadas.contains("PruebaCadenas"), listadas.toString());
+		clicFila(marcas, listadas.indexOf("PruebaMarca"));
 		JTable modelos = campo(catalogo, "table_tractores");
 		esperar(() -> modelos.getRowCount() == 1 && "PM100".equals(modelos.getValueAt(0, 1)));
 		clicFila(modelos, 0);

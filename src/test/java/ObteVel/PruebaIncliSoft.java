@@ -111,9 +111,9 @@ abstract class PruebaIncliSoft {
 		}
 	}
 
-	/** El primer componente visible del tipo dado que cumple la condición, o null. */
+	/** El primer componente a la vista (mostrado y con tamaño) del tipo dado que cumple la condición, o null. */
 	static <T> T hallar(Component raiz, Class<T> tipo, Predicate<T> condicion) {
-		if (!raiz.isShowing()) return null;
+		if (!raiz.isShowing() || raiz.getWidth() == 0 || raiz.getHeight() == 0) return null;
 		if (tipo.isInstance(raiz) && condicion.test(tipo.cast(raiz))) return tipo.cast(raiz);
 		if (raiz instanceof Container) {
 			for (Component hijo : ((Container) raiz).getComponents()) {
