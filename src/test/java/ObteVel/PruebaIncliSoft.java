@@ -153,7 +153,7 @@ abstract class PruebaIncliSoft {
 	/** Espera un mensaje, lo cierra con su primer botón (Aceptar o Sí) y devuelve su texto. */
 	static String cerrarMensaje() throws Exception {
 		JOptionPane mensaje = buscar(JOptionPane.class);
-		pulsar(hallar(mensaje, JButton.class, b -> true));
+		pulsar(enEDT(() -> hallar(mensaje, JButton.class, b -> true)));
 		esperar(() -> !mensaje.isShowing());
 		return String.valueOf(mensaje.getMessage());
 	}
