@@ -603,6 +603,10 @@ public class DialogEditarTractor extends JPanel {
                 	txt_HCdG.setText(HCG.toString());
                 	Double XCG = Double.parseDouble(rs.getString("XCG"));
                 	txt_XCdG.setText(XCG.toString());
+                	if ("Tractor de Cadenas".equals(rs.getString("tipo"))) {
+                		rdbtnCadenas.setSelected(true);
+                		for (ActionListener l : rdbtnCadenas.getActionListeners()) l.actionPerformed(null);
+                	}
                 }
                 rs.close();
                 stmt.close();
