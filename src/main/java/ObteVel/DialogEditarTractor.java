@@ -118,6 +118,7 @@ public class DialogEditarTractor extends JPanel {
                 Graphics2D g2d = (Graphics2D) g.create();
                 g2d.setPaint(gradient);
                 g2d.fillRect(0, 0, getWidth(), getHeight());
+                g2d.dispose();
             }
         };
         jHeaderLabel = new JLabel();
@@ -614,6 +615,8 @@ public class DialogEditarTractor extends JPanel {
          
     	} catch (SQLException e1) {
             e1.printStackTrace();
+            JOptionPane.showConfirmDialog(null,
+            		parent.rb.getString("Global.errorBD")+"\n"+e1.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION);
     	}
 	}
 	
@@ -681,8 +684,8 @@ public class DialogEditarTractor extends JPanel {
     		
     		double D1 = Math.sqrt(Math.pow(S/200, 2) + Math.pow(Hcdg, 2) );
     		double D2;
-    		if (Xcdg<L/2) D2 = Math.sqrt(Math.pow(Xcdg, 2)+Math.pow(Hcdg, 2));
-    		else D2 = Math.sqrt(Math.pow((L-Xcdg), 2)+Math.pow(Hcdg, 2));
+    		if (Xcdg<L/200) D2 = Math.sqrt(Math.pow(Xcdg, 2)+Math.pow(Hcdg, 2));
+    		else D2 = Math.sqrt(Math.pow((L/100-Xcdg), 2)+Math.pow(Hcdg, 2));
     		
     		double Fic = (Math.atan(S/(200*Hcdg)))*(360/(2*Math.PI));
     		double Tetac = (Math.atan(Xcdg/Hcdg))*(360/(2*Math.PI));
@@ -726,6 +729,8 @@ public class DialogEditarTractor extends JPanel {
           
          	} catch (SQLException e) {
                 e.printStackTrace();
+                JOptionPane.showConfirmDialog(null,
+                		parent.rb.getString("Global.errorBD")+"\n"+e.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION);
          	}
 
     	

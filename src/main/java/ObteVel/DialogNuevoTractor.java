@@ -84,6 +84,7 @@ public class DialogNuevoTractor extends JPanel {
 			        Graphics2D graphics2D = (Graphics2D)g.create();	        
 			        graphics2D.setPaint(paint);
 			        graphics2D.fillRect(0, 0, getWidth(), getHeight());
+			        graphics2D.dispose();
 			    }
 		};
 		    jHeaderLabel = new JLabel();
@@ -646,6 +647,7 @@ public class DialogNuevoTractor extends JPanel {
 			}
 			catch(SQLException e){
 				e.printStackTrace();			
+				JOptionPane.showConfirmDialog(null,parent.rb.getString("Global.errorBD")+"\n"+e.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION);
 				}
 	    }
 	    
@@ -810,9 +812,9 @@ public class DialogNuevoTractor extends JPanel {
 			//Distancia del cdg a las ruedas
 			double D1=Math.sqrt(Math.pow((S/200),2)+Math.pow(Hcdg,2));
 			double D2;
-			if (Xcdg<L/2)
+			if (Xcdg<L/200)
 				D2=Math.sqrt(Math.pow(Xcdg,2)+Math.pow(Hcdg,2));
-			else D2=Math.sqrt(Math.pow((L-Xcdg),2)+Math.pow(Hcdg,2));
+			else D2=Math.sqrt(Math.pow((L/100-Xcdg),2)+Math.pow(Hcdg,2));
 			double Fic=Math.atan((S/(200*Hcdg)))*(180/Math.PI);
 			double Tetac=Math.atan(Xcdg/Hcdg)*(180/Math.PI);
 			double alfa=90-Fic;
@@ -859,6 +861,7 @@ public class DialogNuevoTractor extends JPanel {
 				}
 			}catch(SQLException e){
 				e.printStackTrace();
+				JOptionPane.showConfirmDialog(null,parent.rb.getString("Global.errorBD")+"\n"+e.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION);
 			}
 		}
 }

@@ -100,7 +100,7 @@ public class baseDatosTractores extends JFrame {
 					rdbtnCadenas.setSelected(false);
 					cargar_marcas();
 					limpiar_tabla_tractores();
-				} else rdbtnCadenas.setSelected(true);
+				} else rdbtnGomas.setSelected(true);
 			}
 		});
 		rdbtnGomas.setSelected(true);
@@ -114,7 +114,7 @@ public class baseDatosTractores extends JFrame {
 					rdbtnGomas.setSelected(false);
 					cargar_marcas();
 					limpiar_tabla_tractores();
-				} else rdbtnGomas.setSelected(true);
+				} else rdbtnCadenas.setSelected(true);
 			}
 		});
 
@@ -539,6 +539,7 @@ public class baseDatosTractores extends JFrame {
 			}
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			JOptionPane.showConfirmDialog(null, parent.parent.rb.getString("Global.errorBD")+"\n"+e1.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION); //$NON-NLS-1$ //$NON-NLS-2$
 		}			
 	}
 

@@ -58,7 +58,7 @@ class DialogEditarTractorTest extends PruebaIncliSoft {
 	@Test
 	void editaUnTractorDeCadenasComoCadenas() throws Exception {
 		sql("insert into tractores_usuarios (nserie, nombre, tipo, marca, modelo, peso, L, L2_Dist_enganche, S, S_DELANTE, S_DETRAS, XCG, HCG)"
-				+ " values ('" + SERIE + "', 'Cadenas', 'Tractor de Cadenas', 'PruebaMarca', 'PC1', 9000, 250, 120, 180, 0, 180, 1.1, 0.95)");
+				+ " values ('" + SERIE + "', 'Cadenas', 'Tractor de Cadenas', 'PruebaMarca', 'PC1', 9000, 250, 120, 180, 0, 180, 1.4, 0.95)");
 		conectar();
 		enEDT(() -> {
 			tablaTractores().setRowSelectionInterval(0, 0);
@@ -74,9 +74,11 @@ class DialogEditarTractorTest extends PruebaIncliSoft {
 		escribir(dialogo, "txt_S_DETRAS", "200");
 		pulsar(texto("Global.guardar"));
 		esperar(() -> !dialogo.isShowing());
-		ResultSet rs = fila("select S, D1, FI_C from tractores_usuarios where nombre = 'Cadenas editado' and nserie = '" + SERIE + "'");
+		ResultSet rs = fila("select S, D1, FI_C, D2, IYY from tractores_usuarios where nombre = 'Cadenas editado' and nserie = '" + SERIE + "'");
 		assertEquals(200, rs.getDouble("S"), 0.001);
 		assertEquals(1.38, rs.getDouble("D1"), 0.001);
 		assertEquals(46.47, rs.getDouble("FI_C"), 0.001);
+		assertEquals(1.45, rs.getDouble("D2"), 0.001);
+		assertEquals(38025, rs.getDouble("IYY"), 0.001);
 	}
 }

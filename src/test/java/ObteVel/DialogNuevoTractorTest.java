@@ -58,6 +58,15 @@ class DialogNuevoTractorTest extends PruebaIncliSoft {
 	}
 
 	@Test
+	void conElCdGMasCercaDelEjeDelanteroD2SeMideDesdeEse() throws Exception {
+		DialogNuevoTractor dialogo = abrir();
+		rellenar(dialogo, "5000", "250", "180", "160", "100");
+		escribir(dialogo, "txt_peso_delante", "3000");
+		ResultSet rs = guardar(dialogo);
+		comprobar(rs, "XCG HCG D2 IYY", 1.5, 1.0178, 1.43, 20359.17);
+	}
+
+	@Test
 	void guardaUnTractorDeCadenasSinAnchoDelantero() throws Exception {
 		DialogNuevoTractor dialogo = abrir();
 		pulsar(buscar(JRadioButton.class, r -> texto("DialogNuevotTractor.cadenas").equals(r.getText())));
@@ -86,6 +95,9 @@ class DialogNuevoTractorTest extends PruebaIncliSoft {
 		DialogNuevoTractor dialogo = abrir();
 		pulsar(texto("DialogNuevotTractor.buscartractor"));
 		baseDatosTractores catalogo = buscar(baseDatosTractores.class);
+		JRadioButton gomas = campo(catalogo, "rdbtnGomas");
+		pulsar(gomas);
+		assertTrue(enEDT(() -> gomas.isSelected() && !((JRadioButton) campo(catalogo, "rdbtnCadenas")).isSelected()));
 		pulsar(texto("Global.siguiente"));
 		assertEquals(texto("baseDatosTractores.nohaseleccionado"), cerrarMensaje());
 
