@@ -106,8 +106,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				cerrar_ventana();
 			}
 		});
-		btnCancelar.setBounds(485, 478, 89, 23);
-		panel.add(btnCancelar);
+		btnCancelar.setBounds(131, 113, 89, 23);
+		panel_1.add(btnCancelar);
 	}
 	
 	private void preparar_datos()
@@ -173,7 +173,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 		} catch(SQLException e1)
 		{
-		e1.printStackTrace();
+		fallo_BD(e1);
 		return;
 		}
 		
@@ -184,6 +184,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			public void run ()
 			{
 				CargarConf1();                
+				if (error_BD) return;
 				SwingUtilities.invokeLater(new Runnable()
 				{
 					public void run()
@@ -205,6 +206,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 					public void run () 
 					{
 						CargarConf2();                
+						if (error_BD) return;
 						SwingUtilities.invokeLater(new Runnable()
 						{
 							public void run()
@@ -224,6 +226,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 							public void run() 
 							{
 								CargarConf3();                
+								if (error_BD) return;
 								SwingUtilities.invokeLater(new Runnable()
 								{
 									public void run() 
@@ -243,6 +246,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 									public void run()
 									{
 										CargarConf4();                
+										if (error_BD) return;
 										SwingUtilities.invokeLater(new Runnable()
 										{
 											public void run()
@@ -262,6 +266,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 											public void run()
 											{
 												CargarConf5();                
+												if (error_BD) return;
 												SwingUtilities.invokeLater(new Runnable() 
 												{
 												public void run() 
@@ -367,7 +372,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				stmt.close();
 			}
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			fallo_BD(e1);
 			return;
 		}
 
@@ -500,7 +505,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			fallo_BD(e);
 		}
 
 		double D11 = Math.sqrt(Math.pow((S/2),2)+Math.pow(Hcg,2));
@@ -535,8 +540,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_1 = Double.toString(A).replace(',', '.').substring(0,5); B_1 = Double.toString(B).replace(',', '.').substring(0,5); C_1 =  Double.toString(C).replace(',', '.').substring(0,5); D_1 =  Double.toString(D).replace(',', '.').substring(0,5);
-		E_1 = Double.toString(E).replace(',', '.').substring(0,5); F_1 = Double.toString(F).replace(',', '.').substring(0,5); G_1 =  Double.toString(G).replace(',', '.').substring(0,5); H_1 =  Double.toString(H).replace(',', '.').substring(0,5);
+		A_1 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_1 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_1 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_1 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
+		E_1 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_1 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_1 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_1 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
 
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_1_s= f.format(Kx_1);
@@ -605,7 +610,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				stmt.close();
 			}
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			fallo_BD(e1);
 			return;
 		}
 
@@ -738,7 +743,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			fallo_BD(e);
 		}
 
 		double D11 = Math.sqrt(Math.pow((S/2),2)+Math.pow(Hcg,2));
@@ -773,8 +778,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_2 = Double.toString(A).replace(',', '.').substring(0,5); B_2 = Double.toString(B).replace(',', '.').substring(0,5); C_2 =  Double.toString(C).replace(',', '.').substring(0,5); D_2 =  Double.toString(D).replace(',', '.').substring(0,5);
-		E_2 = Double.toString(E).replace(',', '.').substring(0,5); F_2 = Double.toString(F).replace(',', '.').substring(0,5); G_2 =  Double.toString(G).replace(',', '.').substring(0,5); H_2 =  Double.toString(H).replace(',', '.').substring(0,5);
+		A_2 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_2 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_2 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_2 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
+		E_2 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_2 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_2 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_2 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_2_s= f.format(Kx_2);
 		KX2 = Kx_2_s.replace(',', '.').substring(0,5); 
@@ -840,7 +845,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				stmt.close();
 			}
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			fallo_BD(e1);
 			return;
 		}
 
@@ -974,7 +979,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			fallo_BD(e);
 		}
 
 		double D11 = Math.sqrt(Math.pow((S/2),2)+Math.pow(Hcg,2));
@@ -1009,8 +1014,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_3 = Double.toString(A).replace(',', '.').substring(0,5); B_3 = Double.toString(B).replace(',', '.').substring(0,5); C_3 =  Double.toString(C).replace(',', '.').substring(0,5); D_3 =  Double.toString(D).replace(',', '.').substring(0,5);
-		E_3 = Double.toString(E).replace(',', '.').substring(0,5); F_3 = Double.toString(F).replace(',', '.').substring(0,5); G_3 =  Double.toString(G).replace(',', '.').substring(0,5); H_3 =  Double.toString(H).replace(',', '.').substring(0,5);
+		A_3 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_3 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_3 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_3 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
+		E_3 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_3 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_3 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_3 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_3_s= f.format(Kx_3);
 		KX3 = Kx_3_s.replace(',', '.').substring(0,5); 
@@ -1076,7 +1081,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				stmt.close();
 			}
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			fallo_BD(e1);
 			return;
 		}
 
@@ -1211,7 +1216,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			fallo_BD(e);
 		}
 
 		double D11 = Math.sqrt(Math.pow((S/2),2)+Math.pow(Hcg,2));
@@ -1246,8 +1251,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_4 = Double.toString(A).replace(',', '.').substring(0,5); B_4 = Double.toString(B).replace(',', '.').substring(0,5); C_4 =  Double.toString(C).replace(',', '.').substring(0,5); D_4 =  Double.toString(D).replace(',', '.').substring(0,5);
-		E_4 = Double.toString(E).replace(',', '.').substring(0,5); F_4 = Double.toString(F).replace(',', '.').substring(0,5); G_4 =  Double.toString(G).replace(',', '.').substring(0,5); H_4 =  Double.toString(H).replace(',', '.').substring(0,5);
+		A_4 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_4 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_4 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_4 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
+		E_4 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_4 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_4 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_4 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_4_s= f.format(Kx_4);
 		KX4 = Kx_4_s.replace(',', '.').substring(0,5); 
@@ -1313,7 +1318,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 				stmt.close();
 			}
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			fallo_BD(e1);
 			return;
 		}
 
@@ -1448,7 +1453,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			fallo_BD(e);
 		}
 		double D11 = Math.sqrt(Math.pow((S/2),2)+Math.pow(Hcg,2));
 		double D22=0;
@@ -1482,8 +1487,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_5 = Double.toString(A).replace(',', '.').substring(0,5); B_5 = Double.toString(B).replace(',', '.').substring(0,5); C_5 =  Double.toString(C).replace(',', '.').substring(0,5); D_5 =  Double.toString(D).replace(',', '.').substring(0,5);
-		E_5 = Double.toString(E).replace(',', '.').substring(0,5); F_5 = Double.toString(F).replace(',', '.').substring(0,5); G_5 =  Double.toString(G).replace(',', '.').substring(0,5); H_5 =  Double.toString(H).replace(',', '.').substring(0,5);
+		A_5 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_5 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_5 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_5 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
+		E_5 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_5 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_5 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_5 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_5_s= f.format(Kx_5);
 		KX5 = Kx_5_s.replace(',', '.').substring(0,5); 
@@ -1508,10 +1513,12 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		{
 			hid_mgr = HIDManager.getInstance(); // Lanzamos el objeto
 			Dispositivo = hid_mgr.openById(idVendor, idProduct,null);// Abrimos el dispositivo		
+			if (Dispositivo == null) throw new HIDDeviceNotFoundException();
 			Dispositivo.enableBlocking();// Ponemos modo de envío bloqueante
 		}
 		catch (HIDDeviceNotFoundException e2) { //enviamos mensaje de error al usuario y salimos
 			e2.printStackTrace();
+			hid_mgr.release();
 			JOptionPane.showConfirmDialog(null,parent.rb.getString("Ventana_carga.error"),"IncliSoft",JOptionPane.DEFAULT_OPTION);
 			progressBar.setValue(0);
 			progressBar.setString( "0%");
@@ -1519,6 +1526,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			return;
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			if (hid_mgr != null) hid_mgr.release();
 			JOptionPane.showConfirmDialog(null,parent.rb.getString("Ventana_carga.error"),"IncliSoft",JOptionPane.DEFAULT_OPTION);
 			progressBar.setValue(0);
 			progressBar.setString( "0%");
@@ -1546,7 +1554,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch(IOException e1)
 		{
-			e1.printStackTrace();
+			fallo_USB(e1, Dispositivo, hid_mgr);
+			return;
 		}
 
 		//Primera trama
@@ -1605,7 +1614,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 
 		//Segunda trama
@@ -1663,7 +1673,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			Dispositivo.write(bufferout);
 		} catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 
 		//Tercera trama
@@ -1722,7 +1733,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 
 		//Cuarta trama
@@ -1781,7 +1793,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 
 		//Quinta trama
@@ -1840,7 +1853,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 		//SEXTA TRAMA
 		cadena=new StringBuilder(); //primer byte ID, luego los cinco tiempos y resto relleno X
@@ -1869,7 +1883,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			Dispositivo.write(bufferout);
 		}catch(IOException e)
 		{
-			e.printStackTrace();
+			fallo_USB(e, Dispositivo, hid_mgr);
+			return;
 		}
 
 		try 
@@ -1909,6 +1924,32 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		cerrar_ventana();
 	}
 
+	/** Un fallo de la base de datos detiene la carga: se avisa al usuario y se cierra la ventana. */
+	private void fallo_BD(SQLException e)
+	{
+		e.printStackTrace();
+		error_BD = true;
+		JOptionPane.showConfirmDialog(null,parent.rb.getString("Global.errorBD")+"\n"+e.getMessage(),"IncliSoft",JOptionPane.DEFAULT_OPTION);
+		cerrar_ventana();
+	}
+
+	/** Un informe no llega al inclinómetro: se avisa, se cierra el dispositivo y la ventana sin dar la carga por buena. */
+	private void fallo_USB(IOException e, HIDDevice Dispositivo, HIDManager hid_mgr)
+	{
+		e.printStackTrace();
+		JOptionPane.showConfirmDialog(null,parent.rb.getString("Ventana_carga.errorUSB"),"IncliSoft",JOptionPane.DEFAULT_OPTION);
+		try
+		{
+			Dispositivo.close();
+		}
+		catch(IOException e1)
+		{
+			e1.printStackTrace();
+		}
+		hid_mgr.release();
+		cerrar_ventana();
+	}
+
 	private void cerrar_ventana() 
 	{
 		this.dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
@@ -1943,6 +1984,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 	
 
 	private Double Taux = 0.1;
+	private boolean error_BD = false;
 	private Double Xcgaux, Hcgaux, Pesoaux;
 	private Integer conex;
 	private Integer[] datoen = new Integer[64];

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.ResultSet;
 import java.util.List;
 
+import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
@@ -68,6 +70,42 @@ class Ventana_cargaTest extends PruebaIncliSoft {
 	}
 
 	@Test
+	void cargaUnAnguloRedondo() throws Exception {
+		int referencia = insertarTractor(SERIE, "Tractor A");
+		sql("update tractores_usuarios set S = 200, HCG = 1.0 where referencia = " + referencia);
+		abrirCarga();
+		pulsar(texto("Ventana_carga.comenzar"));
+		assertEquals(texto("Ventana_carga.programadoOK"), cerrarMensaje());
+		List<String> informes = Files.readAllLines(dispositivo());
+		assertEquals(7, informes.size());
+		assertTrue(informes.get(1).contains(informe("45.00").substring(2, 17)), informes.get(1));
+	}
+
+	@Test
+	void unFalloDeLaBaseDeDatosDetieneLaCarga() throws Exception {
+		insertarTractor(SERIE, "Tractor A");
+		abrirCarga();
+		pulsar(texto("Ventana_carga.comenzar"));
+		esperar(() -> ((JProgressBar) campo(hallar(Ventana_carga.class, v -> true), "progressBar")).getValue() == 15);
+		ResultSet conexiones = bd.createStatement().executeQuery("select id from information_schema.processlist where user = 'inclisoft' and id <> connection_id()");
+		while (conexiones.next()) sql("kill " + conexiones.getLong(1));
+		assertTrue(cerrarMensaje().startsWith(texto("Global.errorBD")));
+		esperar(() -> hallar(Ventana_carga.class, v -> true) == null);
+		assertEquals(0, Files.size(dispositivo()));
+	}
+
+	@Test
+	void unInformeQueNoLlegaNoDaLaCargaPorBuena() throws Exception {
+		insertarTractor(SERIE, "Tractor A");
+		abrirCarga();
+		Files.delete(dispositivo());
+		Files.createSymbolicLink(dispositivo(), Path.of("/dev/full"));
+		pulsar(texto("Ventana_carga.comenzar"));
+		assertEquals(texto("Ventana_carga.errorUSB"), cerrarMensaje());
+		esperar(() -> hallar(Ventana_carga.class, v -> true) == null);
+	}
+
+	@Test
 	void sinInclinometroAvisaYNoEnviaNada() throws Exception {
 		insertarTractor(SERIE, "Tractor A");
 		abrirCarga();
@@ -78,5 +116,11 @@ class Ventana_cargaTest extends PruebaIncliSoft {
 		try (var ficheros = Files.list(carpeta)) {
 			assertEquals(0, ficheros.count());
 		}
+		Files.createDirectory(dispositivo());
+		pulsar(texto("Pantalla1.cargar"));
+		buscar(Ventana_carga.class);
+		pulsar(texto("Ventana_carga.comenzar"));
+		assertEquals(texto("Ventana_carga.error"), cerrarMensaje());
+		esperar(() -> hallar(Ventana_carga.class, v -> true) == null);
 	}
 }
