@@ -1,6 +1,7 @@
 package ObteVel;
 
 import com.codeminders.hidapi.HIDDevice;
+import com.codeminders.hidapi.HIDDeviceNotFoundException;
 import com.codeminders.hidapi.HIDManager;
 
 import java.awt.Font;
@@ -144,6 +145,7 @@ public class Pantalla1 extends JFrame {
 		try {
 			hid_mgr = HIDManager.getInstance();
 			HIDDevice Dispositivo = hid_mgr.openById(0x3bd, 0xa, null);
+			if (Dispositivo == null) throw new HIDDeviceNotFoundException();
 			nserie = Dispositivo.getSerialNumberString();
 			Dispositivo.close();
 		} catch (IOException e) {
@@ -153,7 +155,7 @@ public class Pantalla1 extends JFrame {
 			if (hid_mgr != null) hid_mgr.release();
 		}
 		cargar_tractores();
-		if (nserie == null) {
+		if (nserie == null || con == null) {
 			desconectado();
 			return;
 		}
@@ -172,7 +174,7 @@ public class Pantalla1 extends JFrame {
 		columnNames.addElement(rb.getString("Global.modelo"));
 		Vector<Vector<Object>> data = new Vector<Vector<Object>>();
 		try {
-			if (con.isClosed()) {
+			if (con == null || con.isClosed()) {
 				con = DriverManager.getConnection(dbUrl, connProperties);
 			}
 			PreparedStatement stmt = con.prepareStatement("select referencia, nombre, marca, modelo from tractores_usuarios where nserie = ? order by nombre");
@@ -189,6 +191,7 @@ public class Pantalla1 extends JFrame {
 			stmt.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			JOptionPane.showConfirmDialog(null, rb.getString("Global.errorBD") + "\n" + e.getMessage(), "IncliSoft", JOptionPane.DEFAULT_OPTION);
 		}
 		DefaultTableModel tableModel = new DefaultTableModel(data, columnNames) {
 			private static final long serialVersionUID = 1L;

@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -189,6 +190,17 @@ public class panel_Config extends JPanel {
 
 		this.chk_C1_Agua_Ruedas = new JCheckBox ( "Contrapeso En Ruedas Traseras" );
 		panel_17.add ( this.chk_C1_Agua_Ruedas, "2, 2, 5, 1, left, top" );
+		this.chk_C1_Agua_Ruedas.addActionListener ( new ActionListener() {
+
+			@Override
+			public void actionPerformed ( final ActionEvent arg0 ) {
+
+				txt_C1_Ag_R_Peso.setEnabled ( chk_C1_Agua_Ruedas.isSelected() );
+				txt_Ag_R_Rad.setEnabled ( chk_C1_Agua_Ruedas.isSelected() );
+
+			}
+
+		} );
 
 		JLabel lblPesoAdicionasEstimado = new JLabel ( "Peso Adicional estimado POR CADA RUEDA (kg)" );
 		lblPesoAdicionasEstimado.setHorizontalAlignment ( SwingConstants.RIGHT );
@@ -218,6 +230,23 @@ public class panel_Config extends JPanel {
 
 		this.chk_C1_Apero_TP = new JCheckBox ( "Apero en Enganche Tripunto" );
 		panel_18.add ( this.chk_C1_Apero_TP, "2, 2, 7, 1" );
+		this.chk_C1_Apero_TP.addActionListener ( new ActionListener() {
+
+			@Override
+			public void actionPerformed ( final ActionEvent arg0 ) {
+
+				cmb_C1_Apero_TP_Tipo.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				rdbtn_C1_Apero_TP_Posicion_Arrastrado.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				rdbtn_C1_Apero_TP_Posicion_Suspendido.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				txt_C1_Apero_TP_Peso.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				txt_C1_Apero_TP_Long.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				txt_C1_Apero_TP_Alt.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				txt_C1_Apero_TP_Anch.setEnabled ( chk_C1_Apero_TP.isSelected() );
+				txt_C1_Apero_TP_Alt_Suelo.setEnabled ( chk_C1_Apero_TP.isSelected() );
+
+			}
+
+		} );
 
 		this.cmb_C1_Apero_TP_Tipo = new JComboBox();
 		this.cmb_C1_Apero_TP_Tipo.setEnabled ( false );
@@ -231,6 +260,9 @@ public class panel_Config extends JPanel {
 		this.rdbtn_C1_Apero_TP_Posicion_Suspendido = new JRadioButton ( "Elevado" );
 		this.rdbtn_C1_Apero_TP_Posicion_Suspendido.setEnabled ( false );
 		panel_18.add ( this.rdbtn_C1_Apero_TP_Posicion_Suspendido, "14, 8" );
+		ButtonGroup grupo_C1_Apero_TP_Posicion = new ButtonGroup();
+		grupo_C1_Apero_TP_Posicion.add ( this.rdbtn_C1_Apero_TP_Posicion_Arrastrado );
+		grupo_C1_Apero_TP_Posicion.add ( this.rdbtn_C1_Apero_TP_Posicion_Suspendido );
 
 		JLabel lblPesokg_1 = new JLabel ( "Peso (kg)" );
 		lblPesokg_1.setHorizontalAlignment ( SwingConstants.RIGHT );
@@ -268,7 +300,7 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Apero_TP_Anch.setEnabled ( false );
 		this.txt_C1_Apero_TP_Anch.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Apero_TP_Anch.setColumns ( 10 );
-		panel_18.add ( this.txt_C1_Apero_TP_Anch, "12, 16, fill, default" );
+		panel_18.add ( this.txt_C1_Apero_TP_Anch, "16, 16, fill, default" );
 
 		JLabel lblAnchuracm = new JLabel ( "Anchura (cm)" );
 		panel_18.add ( lblAnchuracm, "14, 16, right, default" );
@@ -277,7 +309,7 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Apero_TP_Alt_Suelo.setEnabled ( false );
 		this.txt_C1_Apero_TP_Alt_Suelo.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Apero_TP_Alt_Suelo.setColumns ( 10 );
-		panel_18.add ( this.txt_C1_Apero_TP_Alt_Suelo, "16, 16, fill, default" );
+		panel_18.add ( this.txt_C1_Apero_TP_Alt_Suelo, "12, 16, fill, default" );
 
 		JPanel panel_19 = new JPanel();
 		tabbedPane_2.addTab ( "Cuba (Atom. o Barras) Detr\u00e1s", null, panel_19, null );
@@ -391,6 +423,26 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Cuba_Detras_Dist.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Cuba_Detras_Dist.setColumns ( 10 );
 		panel_19.add ( this.txt_C1_Cuba_Detras_Dist, "18, 24, fill, default" );
+		chckbxCubaatomizadorO.addActionListener ( new ActionListener() {
+
+			@Override
+			public void actionPerformed ( final ActionEvent arg0 ) {
+
+				txt_C1_CD_Capacidad.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				cmb_C1_CD_Tipo.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				cmb_C1_CD_Nivel.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				cmd_C1_CD_Pos_Barra.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Long.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Peso.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Alt.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Anch.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Alt_Suelo.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_CD_Alt_Barra.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+				txt_C1_Cuba_Detras_Dist.setEnabled ( chckbxCubaatomizadorO.isSelected() );
+
+			}
+
+		} );
 
 		JPanel panel_20 = new JPanel();
 		tabbedPane_2.addTab ( "Cuba Delantera", null, panel_20, null );
@@ -457,6 +509,21 @@ public class panel_Config extends JPanel {
 		textField_12.setHorizontalAlignment ( SwingConstants.RIGHT );
 		textField_12.setColumns ( 10 );
 		panel_20.add ( textField_12, "14, 14" );
+		chckbxCubaDelantera.addActionListener ( new ActionListener() {
+
+			@Override
+			public void actionPerformed ( final ActionEvent arg0 ) {
+
+				textField_8.setEnabled ( chckbxCubaDelantera.isSelected() );
+				textField_9.setEnabled ( chckbxCubaDelantera.isSelected() );
+				textField_10.setEnabled ( chckbxCubaDelantera.isSelected() );
+				textField_11.setEnabled ( chckbxCubaDelantera.isSelected() );
+				textField_13.setEnabled ( chckbxCubaDelantera.isSelected() );
+				textField_12.setEnabled ( chckbxCubaDelantera.isSelected() );
+
+			}
+
+		} );
 
 		JPanel panel_21 = new JPanel();
 		tabbedPane_2.addTab ( "Pala Cargadora Delantera", null, panel_21, null );
@@ -512,6 +579,21 @@ public class panel_Config extends JPanel {
 		textField_18.setEnabled ( false );
 		textField_18.setColumns ( 10 );
 		panel_21.add ( textField_18, "14, 16, fill, default" );
+		chckbxPalaCargadoraDelantera.addActionListener ( new ActionListener() {
+
+			@Override
+			public void actionPerformed ( final ActionEvent arg0 ) {
+
+				comboBox_1.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				textField_14.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				textField_15.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				textField_16.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				textField_17.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				textField_18.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+
+			}
+
+		} );
 
 		JLabel lblNotaLasDimensiones = new JLabel ( " Nota: Las dimensiones son tomadas con la Pala completamente extendida hacia delante." );
 		panel_21.add ( lblNotaLasDimensiones, "2, 20, 15, 1" );

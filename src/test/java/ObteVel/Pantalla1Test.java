@@ -3,11 +3,18 @@ package ObteVel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Window;
 import java.nio.file.Files;
+import java.sql.Driver;
+import java.sql.DriverManager;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
-import javax.swing.JTextField;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,14 +39,58 @@ class Pantalla1Test extends PruebaIncliSoft {
 		assertEquals(texto("Pantalla1.noencontrado"), cerrarMensaje());
 		assertEquals(0, enEDT(() -> tablaTractores().getRowCount()));
 		assertFalse(enEDT(() -> boton(texto("Pantalla1.nuevo")).isEnabled()));
+
+		Files.createDirectory(dispositivo());
+		pulsar(texto("Pantalla1.conectar"));
+		assertEquals(texto("Pantalla1.noencontrado"), cerrarMensaje());
+		assertFalse(enEDT(() -> boton(texto("Pantalla1.nuevo")).isEnabled()));
 	}
 
 	@Test
-	void contrapesoDelanteroHabilitaSusCampos() throws Exception {
+	void sinBaseDeDatosAvisaYAbreLaVentana() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window ventana : Window.getWindows()) ventana.dispose();
+		});
+		Driver mariadb = DriverManager.getDriver(bd.getMetaData().getURL());
+		DriverManager.deregisterDriver(mariadb);
+		try {
+			Main.main(new String[0]);
+			assertTrue(cerrarMensaje().startsWith(texto("Global.errorBD")));
+			esperar(() -> Main.getApplet().isShowing());
+			pulsar(texto("Pantalla1.conectar"));
+			assertTrue(cerrarMensaje().startsWith(texto("Global.errorBD")));
+			assertFalse(enEDT(() -> boton(texto("Pantalla1.nuevo")).isEnabled()));
+		} finally {
+			DriverManager.registerDriver(mariadb);
+		}
+	}
+
+	@Test
+	void cadaAperoHabilitaSusCampos() throws Exception {
 		panel_Config panel = buscar(panel_Config.class);
-		String[] campos = { "txt_C1_BD_Peso", "txt_C1_BD_Alt_Suelo", "txt_C1_BD_Long", "txt_C1_BD_Dist_Hor", "txt_C1_BD_Alt" };
-		for (String nombre : campos) assertFalse(((JTextField) campo(panel, nombre)).isEnabled(), nombre);
-		pulsar(buscar(JCheckBox.class, c -> "Contrapeso Delantero".equals(c.getText())));
-		for (String nombre : campos) esperar(() -> ((JTextField) campo(panel, nombre)).isEnabled());
+		JTabbedPane pestannas = buscar(JTabbedPane.class);
+		String[][] aperos = {
+				{ "Contrapeso Delantero", "txt_C1_BD_Peso", "txt_C1_BD_Alt_Suelo", "txt_C1_BD_Long", "txt_C1_BD_Dist_Hor", "txt_C1_BD_Alt" },
+				{ "Contrapeso En Ruedas Traseras", "txt_C1_Ag_R_Peso", "txt_Ag_R_Rad" },
+				{ "Apero en Enganche Tripunto", "cmb_C1_Apero_TP_Tipo", "rdbtn_C1_Apero_TP_Posicion_Arrastrado", "rdbtn_C1_Apero_TP_Posicion_Suspendido",
+						"txt_C1_Apero_TP_Peso", "txt_C1_Apero_TP_Long", "txt_C1_Apero_TP_Alt", "txt_C1_Apero_TP_Anch", "txt_C1_Apero_TP_Alt_Suelo" },
+				{ "Cuba (Atomizador o Barras) Detr\u00e1s", "txt_C1_CD_Capacidad", "txt_C1_Cuba_Detras_Long", "txt_C1_Cuba_Detras_Peso", "txt_C1_Cuba_Detras_Alt",
+						"txt_C1_Cuba_Detras_Anch", "txt_C1_Cuba_Detras_Alt_Suelo", "txt_C1_CD_Alt_Barra", "txt_C1_Cuba_Detras_Dist" },
+				{ "Cuba Delantera", "textField_8", "textField_9", "textField_10", "textField_11", "textField_12", "textField_13" },
+				{ "Pala Cargadora Delantera", "textField_14", "textField_15", "textField_16", "textField_17", "textField_18" } };
+		for (int i = 0; i < aperos.length; i++) {
+			String[] apero = aperos[i];
+			int pestanna = i;
+			enEDT(() -> {
+				pestannas.setSelectedIndex(pestanna);
+				return null;
+			});
+			for (int j = 1; j < apero.length; j++) assertFalse(((Component) campo(panel, apero[j])).isEnabled(), apero[j]);
+			pulsar(buscar(JCheckBox.class, c -> apero[0].equals(c.getText())));
+			for (int j = 1; j < apero.length; j++) {
+				String nombre = apero[j];
+				esperar(() -> ((Component) campo(panel, nombre)).isEnabled());
+			}
+		}
 	}
 }

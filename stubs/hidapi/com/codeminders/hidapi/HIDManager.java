@@ -2,7 +2,8 @@
  * Sustituto (stand-in) de com.codeminders:hidapi para probar IncliSoft sin inclinómetro.
  * No es la biblioteca real: un dispositivo "enchufado" es un fichero llamado VVVV-PPPP-SERIE
  * (identificadores en hexadecimal) en la carpeta que indica la propiedad del sistema
- * hidapi.standin. Solo tiene los miembros que llama IncliSoft.
+ * hidapi.standin; si en lugar de un fichero es una carpeta, el dispositivo no se puede abrir.
+ * Solo tiene los miembros que llama IncliSoft.
  */
 package com.codeminders.hidapi;
 
@@ -24,7 +25,8 @@ public class HIDManager {
 				if (partes.length == 3 && partes[0].matches("[0-9a-fA-F]{4}") && partes[1].matches("[0-9a-fA-F]{4}")
 						&& Integer.parseInt(partes[0], 16) == vendor_id && Integer.parseInt(partes[1], 16) == product_id
 						&& (serial_number == null || serial_number.equals(partes[2]))) {
-					return new HIDDevice(fichero, partes[2]);
+					// Una carpeta es un dispositivo enchufado que no se puede abrir: como hidapi, se devuelve null
+					return fichero.isDirectory() ? null : new HIDDevice(fichero, partes[2]);
 				}
 			}
 		}
