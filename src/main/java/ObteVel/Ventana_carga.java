@@ -540,8 +540,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_1 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_1 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_1 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_1 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
-		E_1 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_1 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_1 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_1 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
+		A_1 = cinco_caracteres(A); B_1 = cinco_caracteres(B); C_1 =  cinco_caracteres(C); D_1 =  cinco_caracteres(D);
+		E_1 = cinco_caracteres(E); F_1 = cinco_caracteres(F); G_1 =  cinco_caracteres(G); H_1 =  cinco_caracteres(H);
 
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_1_s= f.format(Kx_1);
@@ -778,8 +778,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_2 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_2 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_2 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_2 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
-		E_2 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_2 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_2 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_2 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
+		A_2 = cinco_caracteres(A); B_2 = cinco_caracteres(B); C_2 =  cinco_caracteres(C); D_2 =  cinco_caracteres(D);
+		E_2 = cinco_caracteres(E); F_2 = cinco_caracteres(F); G_2 =  cinco_caracteres(G); H_2 =  cinco_caracteres(H);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_2_s= f.format(Kx_2);
 		KX2 = Kx_2_s.replace(',', '.').substring(0,5); 
@@ -1014,8 +1014,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_3 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_3 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_3 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_3 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
-		E_3 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_3 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_3 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_3 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
+		A_3 = cinco_caracteres(A); B_3 = cinco_caracteres(B); C_3 =  cinco_caracteres(C); D_3 =  cinco_caracteres(D);
+		E_3 = cinco_caracteres(E); F_3 = cinco_caracteres(F); G_3 =  cinco_caracteres(G); H_3 =  cinco_caracteres(H);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_3_s= f.format(Kx_3);
 		KX3 = Kx_3_s.replace(',', '.').substring(0,5); 
@@ -1251,8 +1251,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_4 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_4 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_4 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_4 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
-		E_4 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_4 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_4 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_4 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
+		A_4 = cinco_caracteres(A); B_4 = cinco_caracteres(B); C_4 =  cinco_caracteres(C); D_4 =  cinco_caracteres(D);
+		E_4 = cinco_caracteres(E); F_4 = cinco_caracteres(F); G_4 =  cinco_caracteres(G); H_4 =  cinco_caracteres(H);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_4_s= f.format(Kx_4);
 		KX4 = Kx_4_s.replace(',', '.').substring(0,5); 
@@ -1487,8 +1487,8 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 
 		Aaux = A; Baux = B; Caux = C; Daux = D; Eaux = E; Faux = F; Gaux = G; Haux = H; Xcgaux = Xcg; Hcgaux=Hcg; Pesoaux=PesoTotal; 
 
-		A_5 = (Double.toString(A).replace(',', '.')+"0000").substring(0,5); B_5 = (Double.toString(B).replace(',', '.')+"0000").substring(0,5); C_5 =  (Double.toString(C).replace(',', '.')+"0000").substring(0,5); D_5 =  (Double.toString(D).replace(',', '.')+"0000").substring(0,5);
-		E_5 = (Double.toString(E).replace(',', '.')+"0000").substring(0,5); F_5 = (Double.toString(F).replace(',', '.')+"0000").substring(0,5); G_5 =  (Double.toString(G).replace(',', '.')+"0000").substring(0,5); H_5 =  (Double.toString(H).replace(',', '.')+"0000").substring(0,5);
+		A_5 = cinco_caracteres(A); B_5 = cinco_caracteres(B); C_5 =  cinco_caracteres(C); D_5 =  cinco_caracteres(D);
+		E_5 = cinco_caracteres(E); F_5 = cinco_caracteres(F); G_5 =  cinco_caracteres(G); H_5 =  cinco_caracteres(H);
 		DecimalFormat f = new DecimalFormat("##.0000");
 		String Kx_5_s= f.format(Kx_5);
 		KX5 = Kx_5_s.replace(',', '.').substring(0,5); 
@@ -1948,6 +1948,12 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 		}
 		hid_mgr.release();
 		cerrar_ventana();
+	}
+
+	/** Los cinco caracteres de un valor que van en la trama; un texto más corto se completa con ceros. */
+	private String cinco_caracteres(double valor)
+	{
+		return (Double.toString(valor).replace(',', '.')+"0000").substring(0,5);
 	}
 
 	private void cerrar_ventana() 

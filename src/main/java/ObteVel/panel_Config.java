@@ -15,6 +15,7 @@ import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -190,17 +191,6 @@ public class panel_Config extends JPanel {
 
 		this.chk_C1_Agua_Ruedas = new JCheckBox ( "Contrapeso En Ruedas Traseras" );
 		panel_17.add ( this.chk_C1_Agua_Ruedas, "2, 2, 5, 1, left, top" );
-		this.chk_C1_Agua_Ruedas.addActionListener ( new ActionListener() {
-
-			@Override
-			public void actionPerformed ( final ActionEvent arg0 ) {
-
-				txt_C1_Ag_R_Peso.setEnabled ( chk_C1_Agua_Ruedas.isSelected() );
-				txt_Ag_R_Rad.setEnabled ( chk_C1_Agua_Ruedas.isSelected() );
-
-			}
-
-		} );
 
 		JLabel lblPesoAdicionasEstimado = new JLabel ( "Peso Adicional estimado POR CADA RUEDA (kg)" );
 		lblPesoAdicionasEstimado.setHorizontalAlignment ( SwingConstants.RIGHT );
@@ -222,6 +212,7 @@ public class panel_Config extends JPanel {
 		this.txt_Ag_R_Rad.setEnabled ( false );
 		panel_17.add ( this.txt_Ag_R_Rad, "8, 10, fill, default" );
 		this.txt_Ag_R_Rad.setColumns ( 10 );
+		habilitar_con ( this.chk_C1_Agua_Ruedas, txt_C1_Ag_R_Peso, txt_Ag_R_Rad );
 
 		JPanel panel_18 = new JPanel();
 		tabbedPane_2.addTab ( "Apero en Enganche Tripunto", null, panel_18, null );
@@ -230,23 +221,6 @@ public class panel_Config extends JPanel {
 
 		this.chk_C1_Apero_TP = new JCheckBox ( "Apero en Enganche Tripunto" );
 		panel_18.add ( this.chk_C1_Apero_TP, "2, 2, 7, 1" );
-		this.chk_C1_Apero_TP.addActionListener ( new ActionListener() {
-
-			@Override
-			public void actionPerformed ( final ActionEvent arg0 ) {
-
-				cmb_C1_Apero_TP_Tipo.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				rdbtn_C1_Apero_TP_Posicion_Arrastrado.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				rdbtn_C1_Apero_TP_Posicion_Suspendido.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				txt_C1_Apero_TP_Peso.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				txt_C1_Apero_TP_Long.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				txt_C1_Apero_TP_Alt.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				txt_C1_Apero_TP_Anch.setEnabled ( chk_C1_Apero_TP.isSelected() );
-				txt_C1_Apero_TP_Alt_Suelo.setEnabled ( chk_C1_Apero_TP.isSelected() );
-
-			}
-
-		} );
 
 		this.cmb_C1_Apero_TP_Tipo = new JComboBox();
 		this.cmb_C1_Apero_TP_Tipo.setEnabled ( false );
@@ -310,6 +284,7 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Apero_TP_Alt_Suelo.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Apero_TP_Alt_Suelo.setColumns ( 10 );
 		panel_18.add ( this.txt_C1_Apero_TP_Alt_Suelo, "12, 16, fill, default" );
+		habilitar_con ( this.chk_C1_Apero_TP, cmb_C1_Apero_TP_Tipo, rdbtn_C1_Apero_TP_Posicion_Arrastrado, rdbtn_C1_Apero_TP_Posicion_Suspendido, txt_C1_Apero_TP_Peso, txt_C1_Apero_TP_Long, txt_C1_Apero_TP_Alt, txt_C1_Apero_TP_Anch, txt_C1_Apero_TP_Alt_Suelo );
 
 		JPanel panel_19 = new JPanel();
 		tabbedPane_2.addTab ( "Cuba (Atom. o Barras) Detr\u00e1s", null, panel_19, null );
@@ -423,26 +398,7 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Cuba_Detras_Dist.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Cuba_Detras_Dist.setColumns ( 10 );
 		panel_19.add ( this.txt_C1_Cuba_Detras_Dist, "18, 24, fill, default" );
-		chckbxCubaatomizadorO.addActionListener ( new ActionListener() {
-
-			@Override
-			public void actionPerformed ( final ActionEvent arg0 ) {
-
-				txt_C1_CD_Capacidad.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				cmb_C1_CD_Tipo.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				cmb_C1_CD_Nivel.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				cmd_C1_CD_Pos_Barra.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Long.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Peso.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Alt.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Anch.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Alt_Suelo.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_CD_Alt_Barra.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-				txt_C1_Cuba_Detras_Dist.setEnabled ( chckbxCubaatomizadorO.isSelected() );
-
-			}
-
-		} );
+		habilitar_con ( chckbxCubaatomizadorO, txt_C1_CD_Capacidad, cmb_C1_CD_Tipo, cmb_C1_CD_Nivel, cmd_C1_CD_Pos_Barra, txt_C1_Cuba_Detras_Long, txt_C1_Cuba_Detras_Peso, txt_C1_Cuba_Detras_Alt, txt_C1_Cuba_Detras_Anch, txt_C1_Cuba_Detras_Alt_Suelo, txt_C1_CD_Alt_Barra, txt_C1_Cuba_Detras_Dist );
 
 		JPanel panel_20 = new JPanel();
 		tabbedPane_2.addTab ( "Cuba Delantera", null, panel_20, null );
@@ -509,21 +465,7 @@ public class panel_Config extends JPanel {
 		textField_12.setHorizontalAlignment ( SwingConstants.RIGHT );
 		textField_12.setColumns ( 10 );
 		panel_20.add ( textField_12, "14, 14" );
-		chckbxCubaDelantera.addActionListener ( new ActionListener() {
-
-			@Override
-			public void actionPerformed ( final ActionEvent arg0 ) {
-
-				textField_8.setEnabled ( chckbxCubaDelantera.isSelected() );
-				textField_9.setEnabled ( chckbxCubaDelantera.isSelected() );
-				textField_10.setEnabled ( chckbxCubaDelantera.isSelected() );
-				textField_11.setEnabled ( chckbxCubaDelantera.isSelected() );
-				textField_13.setEnabled ( chckbxCubaDelantera.isSelected() );
-				textField_12.setEnabled ( chckbxCubaDelantera.isSelected() );
-
-			}
-
-		} );
+		habilitar_con ( chckbxCubaDelantera, textField_8, textField_9, textField_10, textField_11, textField_13, textField_12 );
 
 		JPanel panel_21 = new JPanel();
 		tabbedPane_2.addTab ( "Pala Cargadora Delantera", null, panel_21, null );
@@ -579,24 +521,26 @@ public class panel_Config extends JPanel {
 		textField_18.setEnabled ( false );
 		textField_18.setColumns ( 10 );
 		panel_21.add ( textField_18, "14, 16, fill, default" );
-		chckbxPalaCargadoraDelantera.addActionListener ( new ActionListener() {
+		habilitar_con ( chckbxPalaCargadoraDelantera, comboBox_1, textField_14, textField_15, textField_16, textField_17, textField_18 );
+
+		JLabel lblNotaLasDimensiones = new JLabel ( " Nota: Las dimensiones son tomadas con la Pala completamente extendida hacia delante." );
+		panel_21.add ( lblNotaLasDimensiones, "2, 20, 15, 1" );
+
+	}
+
+	/** La casilla de un apero habilita o deshabilita sus campos. */
+	private static void habilitar_con ( final JCheckBox casilla, final JComponent... campos ) {
+
+		casilla.addActionListener ( new ActionListener() {
 
 			@Override
 			public void actionPerformed ( final ActionEvent arg0 ) {
 
-				comboBox_1.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
-				textField_14.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
-				textField_15.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
-				textField_16.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
-				textField_17.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
-				textField_18.setEnabled ( chckbxPalaCargadoraDelantera.isSelected() );
+				for ( JComponent campo : campos ) campo.setEnabled ( casilla.isSelected() );
 
 			}
 
 		} );
-
-		JLabel lblNotaLasDimensiones = new JLabel ( " Nota: Las dimensiones son tomadas con la Pala completamente extendida hacia delante." );
-		panel_21.add ( lblNotaLasDimensiones, "2, 20, 15, 1" );
 
 	}
 
