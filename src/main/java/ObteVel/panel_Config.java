@@ -64,17 +64,17 @@ public class panel_Config extends JPanel {
 	private JTextField txt_C1_CD_Alt_Barra;
 
 	private JTextField txt_C1_Cuba_Detras_Dist;
-	private JTextField textField_8;
-	private JTextField textField_9;
-	private JTextField textField_10;
-	private JTextField textField_11;
-	private JTextField textField_12;
-	private JTextField textField_13;
-	private JTextField textField_14;
-	private JTextField textField_15;
-	private JTextField textField_16;
-	private JTextField textField_17;
-	private JTextField textField_18;
+	private JTextField txt_C1_Cuba_Delante_Peso;
+	private JTextField txt_C1_Cuba_Delante_Anch;
+	private JTextField txt_C1_Cuba_Delante_Long;
+	private JTextField txt_C1_Cuba_Delante_Alt_Suelo;
+	private JTextField txt_C1_Cuba_Delante_Dist;
+	private JTextField txt_C1_Cuba_Delante_Alt;
+	private JTextField txt_C1_Pala_Peso;
+	private JTextField txt_C1_Pala_Carga;
+	private JTextField txt_C1_Pala_Long;
+	private JTextField txt_C1_Pala_Dist;
+	private JTextField txt_C1_Pala_Alt_Enganche;
 
 	public panel_Config ( Pantalla1 parent ) {
 
@@ -88,19 +88,19 @@ public class panel_Config extends JPanel {
 		JTabbedPane tabbedPane_2 = new JTabbedPane ( SwingConstants.LEFT );
 		tabbedPane_2.setFont ( new Font ( "Tahoma", Font.PLAIN, 9 ) );
 
-		GroupLayout gl_panel_16 = new GroupLayout ( this );
+		GroupLayout groupLayout = new GroupLayout ( this );
 
-		gl_panel_16.setHorizontalGroup(
-			gl_panel_16.createParallelGroup ( Alignment.LEADING )
+		groupLayout.setHorizontalGroup(
+			groupLayout.createParallelGroup ( Alignment.LEADING )
 				.addComponent ( tabbedPane_2, GroupLayout.DEFAULT_SIZE, 669, Short.MAX_VALUE ) );
 
-		gl_panel_16.setVerticalGroup(
-			gl_panel_16.createParallelGroup ( Alignment.LEADING )
-				.addGroup ( gl_panel_16.createSequentialGroup()
+		groupLayout.setVerticalGroup(
+			groupLayout.createParallelGroup ( Alignment.LEADING )
+				.addGroup ( groupLayout.createSequentialGroup()
 					.addContainerGap()
 					.addComponent ( tabbedPane_2, GroupLayout.DEFAULT_SIZE, 314, Short.MAX_VALUE )
 					.addContainerGap() ) );
-		this.setLayout ( gl_panel_16 );
+		this.setLayout ( groupLayout );
 
 		JPanel panel_11 = new JPanel();
 		tabbedPane_2.addTab ( "Contrapeso Delantero", null, panel_11, null );
@@ -290,8 +290,8 @@ public class panel_Config extends JPanel {
 		tabbedPane_2.addTab ( "Cuba (Atom. o Barras) Detr\u00e1s", null, panel_19, null );
 		panel_19.setLayout ( new FormLayout ( new ColumnSpec[] { FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "75px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "10dlu" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "40px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "70px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "50px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "90px" ), FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "25dlu" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "50px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "8px" ), }, new RowSpec[] { FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "15px" ), FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "23px" ), FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "15px" ), FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "15px" ), FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "15px" ), FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, RowSpec.decode ( "15px" ), FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, } ) );
 
-		JCheckBox chckbxCubaatomizadorO = new JCheckBox ( "Cuba (Atomizador o Barras) Detr\u00e1s" );
-		panel_19.add ( chckbxCubaatomizadorO, "2, 2, 7, 1" );
+		JCheckBox chk_C1_Cuba_Detras = new JCheckBox ( "Cuba (Atomizador o Barras) Detr\u00e1s" );
+		panel_19.add ( chk_C1_Cuba_Detras, "2, 2, 7, 1" );
 
 		JLabel lblCapacidadCubalitros = new JLabel ( "Capacidad Cuba (Litros)" );
 		lblCapacidadCubalitros.setHorizontalAlignment ( SwingConstants.RIGHT );
@@ -325,10 +325,10 @@ public class panel_Config extends JPanel {
 		lblPosicinBarras.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_19.add ( lblPosicinBarras, "12, 8" );
 
-		JComboBox cmd_C1_CD_Pos_Barra = new JComboBox();
-		cmd_C1_CD_Pos_Barra.setEnabled ( false );
-		cmd_C1_CD_Pos_Barra.setModel ( new DefaultComboBoxModel( new String[] { "Replegadas", "Abiertas" } ) );
-		panel_19.add ( cmd_C1_CD_Pos_Barra, "14, 8, 5, 1, fill, default" );
+		JComboBox cmb_C1_CD_Pos_Barra = new JComboBox();
+		cmb_C1_CD_Pos_Barra.setEnabled ( false );
+		cmb_C1_CD_Pos_Barra.setModel ( new DefaultComboBoxModel( new String[] { "Replegadas", "Abiertas" } ) );
+		panel_19.add ( cmb_C1_CD_Pos_Barra, "14, 8, 5, 1, fill, default" );
 
 		JLabel lblDistanciaCentroCuba = new JLabel ( "Dist. Centro Cuba a Eje Trasero (cm)" );
 		lblDistanciaCentroCuba.setHorizontalAlignment ( SwingConstants.RIGHT );
@@ -398,130 +398,130 @@ public class panel_Config extends JPanel {
 		this.txt_C1_Cuba_Detras_Dist.setHorizontalAlignment ( SwingConstants.RIGHT );
 		this.txt_C1_Cuba_Detras_Dist.setColumns ( 10 );
 		panel_19.add ( this.txt_C1_Cuba_Detras_Dist, "18, 24, fill, default" );
-		habilitar_con ( chckbxCubaatomizadorO, txt_C1_CD_Capacidad, cmb_C1_CD_Tipo, cmb_C1_CD_Nivel, cmd_C1_CD_Pos_Barra, txt_C1_Cuba_Detras_Long, txt_C1_Cuba_Detras_Peso, txt_C1_Cuba_Detras_Alt, txt_C1_Cuba_Detras_Anch, txt_C1_Cuba_Detras_Alt_Suelo, txt_C1_CD_Alt_Barra, txt_C1_Cuba_Detras_Dist );
+		habilitar_con ( chk_C1_Cuba_Detras, txt_C1_CD_Capacidad, cmb_C1_CD_Tipo, cmb_C1_CD_Nivel, cmb_C1_CD_Pos_Barra, txt_C1_Cuba_Detras_Long, txt_C1_Cuba_Detras_Peso, txt_C1_Cuba_Detras_Alt, txt_C1_Cuba_Detras_Anch, txt_C1_Cuba_Detras_Alt_Suelo, txt_C1_CD_Alt_Barra, txt_C1_Cuba_Detras_Dist );
 
 		JPanel panel_20 = new JPanel();
 		tabbedPane_2.addTab ( "Cuba Delantera", null, panel_20, null );
 		panel_20.setLayout ( new FormLayout ( new ColumnSpec[] { FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "max(90dlu;default)" ), FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "40px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "max(96dlu;default)" ), FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "40px" ), }, new RowSpec[] { FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, } ) );
 
-		JCheckBox chckbxCubaDelantera = new JCheckBox ( "Cuba Delantera" );
-		panel_20.add ( chckbxCubaDelantera, "2, 2" );
+		JCheckBox chk_C1_Cuba_Delante = new JCheckBox ( "Cuba Delantera" );
+		panel_20.add ( chk_C1_Cuba_Delante, "2, 2" );
 
 		JLabel lblPesocapacidadkg = new JLabel ( "Peso/Capacidad (kg)" );
 		lblPesocapacidadkg.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_20.add ( lblPesocapacidadkg, "2, 6, 3, 1" );
 
-		textField_8 = new JTextField();
-		textField_8.setEnabled ( false );
-		textField_8.setHorizontalAlignment ( SwingConstants.RIGHT );
-		panel_20.add ( textField_8, "6, 6, fill, default" );
-		textField_8.setColumns ( 10 );
+		txt_C1_Cuba_Delante_Peso = new JTextField();
+		txt_C1_Cuba_Delante_Peso.setEnabled ( false );
+		txt_C1_Cuba_Delante_Peso.setHorizontalAlignment ( SwingConstants.RIGHT );
+		panel_20.add ( txt_C1_Cuba_Delante_Peso, "6, 6, fill, default" );
+		txt_C1_Cuba_Delante_Peso.setColumns ( 10 );
 
 		JLabel lblAnchuracm_1 = new JLabel ( "Anchura (cm)" );
 		panel_20.add ( lblAnchuracm_1, "10, 6, 3, 1, right, default" );
 
-		textField_9 = new JTextField();
-		textField_9.setEnabled ( false );
-		textField_9.setHorizontalAlignment ( SwingConstants.RIGHT );
-		panel_20.add ( textField_9, "14, 6, fill, default" );
-		textField_9.setColumns ( 10 );
+		txt_C1_Cuba_Delante_Anch = new JTextField();
+		txt_C1_Cuba_Delante_Anch.setEnabled ( false );
+		txt_C1_Cuba_Delante_Anch.setHorizontalAlignment ( SwingConstants.RIGHT );
+		panel_20.add ( txt_C1_Cuba_Delante_Anch, "14, 6, fill, default" );
+		txt_C1_Cuba_Delante_Anch.setColumns ( 10 );
 
 		JLabel lblLongitudcm_2 = new JLabel ( "Longitud (cm)" );
 		lblLongitudcm_2.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_20.add ( lblLongitudcm_2, "2, 10, 3, 1" );
 
-		textField_10 = new JTextField();
-		textField_10.setEnabled ( false );
-		textField_10.setHorizontalAlignment ( SwingConstants.RIGHT );
-		textField_10.setColumns ( 10 );
-		panel_20.add ( textField_10, "6, 10, fill, default" );
+		txt_C1_Cuba_Delante_Long = new JTextField();
+		txt_C1_Cuba_Delante_Long.setEnabled ( false );
+		txt_C1_Cuba_Delante_Long.setHorizontalAlignment ( SwingConstants.RIGHT );
+		txt_C1_Cuba_Delante_Long.setColumns ( 10 );
+		panel_20.add ( txt_C1_Cuba_Delante_Long, "6, 10, fill, default" );
 
 		JLabel lblAlturaDesdeEl_2 = new JLabel ( "Altura desde el Suelo (cm)" );
 		lblAlturaDesdeEl_2.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_20.add ( lblAlturaDesdeEl_2, "8, 10, 5, 1" );
 
-		textField_11 = new JTextField();
-		textField_11.setEnabled ( false );
-		textField_11.setHorizontalAlignment ( SwingConstants.RIGHT );
-		textField_11.setColumns ( 10 );
-		panel_20.add ( textField_11, "14, 10, fill, default" );
+		txt_C1_Cuba_Delante_Alt_Suelo = new JTextField();
+		txt_C1_Cuba_Delante_Alt_Suelo.setEnabled ( false );
+		txt_C1_Cuba_Delante_Alt_Suelo.setHorizontalAlignment ( SwingConstants.RIGHT );
+		txt_C1_Cuba_Delante_Alt_Suelo.setColumns ( 10 );
+		panel_20.add ( txt_C1_Cuba_Delante_Alt_Suelo, "14, 10, fill, default" );
 
 		JLabel lblAlturacm_2 = new JLabel ( "Altura (cm)" );
 		lblAlturacm_2.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_20.add ( lblAlturacm_2, "2, 14, 3, 1" );
 
-		textField_13 = new JTextField();
-		textField_13.setEnabled ( false );
-		textField_13.setHorizontalAlignment ( SwingConstants.RIGHT );
-		textField_13.setColumns ( 10 );
-		panel_20.add ( textField_13, "6, 14, fill, default" );
+		txt_C1_Cuba_Delante_Alt = new JTextField();
+		txt_C1_Cuba_Delante_Alt.setEnabled ( false );
+		txt_C1_Cuba_Delante_Alt.setHorizontalAlignment ( SwingConstants.RIGHT );
+		txt_C1_Cuba_Delante_Alt.setColumns ( 10 );
+		panel_20.add ( txt_C1_Cuba_Delante_Alt, "6, 14, fill, default" );
 
 		JLabel lblDistanciaDesdeEje = new JLabel ( "Distancia desde Eje Trasero (cm)" );
 		lblDistanciaDesdeEje.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_20.add ( lblDistanciaDesdeEje, "8, 14, 5, 1" );
 
-		textField_12 = new JTextField();
-		textField_12.setEnabled ( false );
-		textField_12.setHorizontalAlignment ( SwingConstants.RIGHT );
-		textField_12.setColumns ( 10 );
-		panel_20.add ( textField_12, "14, 14" );
-		habilitar_con ( chckbxCubaDelantera, textField_8, textField_9, textField_10, textField_11, textField_13, textField_12 );
+		txt_C1_Cuba_Delante_Dist = new JTextField();
+		txt_C1_Cuba_Delante_Dist.setEnabled ( false );
+		txt_C1_Cuba_Delante_Dist.setHorizontalAlignment ( SwingConstants.RIGHT );
+		txt_C1_Cuba_Delante_Dist.setColumns ( 10 );
+		panel_20.add ( txt_C1_Cuba_Delante_Dist, "14, 14" );
+		habilitar_con ( chk_C1_Cuba_Delante, txt_C1_Cuba_Delante_Peso, txt_C1_Cuba_Delante_Anch, txt_C1_Cuba_Delante_Long, txt_C1_Cuba_Delante_Alt_Suelo, txt_C1_Cuba_Delante_Alt, txt_C1_Cuba_Delante_Dist );
 
 		JPanel panel_21 = new JPanel();
 		tabbedPane_2.addTab ( "Pala Cargadora Delantera", null, panel_21, null );
 		panel_21.setLayout ( new FormLayout ( new ColumnSpec[] { FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "80dlu" ), FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "40px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "max(41dlu;default)" ), FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, FormFactory.DEFAULT_COLSPEC, FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "40px" ), FormFactory.RELATED_GAP_COLSPEC, ColumnSpec.decode ( "default:grow" ), }, new RowSpec[] { FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, FormFactory.RELATED_GAP_ROWSPEC, FormFactory.DEFAULT_ROWSPEC, } ) );
 
-		JCheckBox chckbxPalaCargadoraDelantera = new JCheckBox ( "Pala Cargadora Delantera" );
-		panel_21.add ( chckbxPalaCargadoraDelantera, "2, 2, 5, 1" );
+		JCheckBox chk_C1_Pala = new JCheckBox ( "Pala Cargadora Delantera" );
+		panel_21.add ( chk_C1_Pala, "2, 2, 5, 1" );
 
-		JComboBox comboBox_1 = new JComboBox();
-		comboBox_1.setEnabled ( false );
-		comboBox_1.setModel ( new DefaultComboBoxModel( new String[] { "Pala elevada", "Pala a media altura", "Pala bajada (en zona delantera)" } ) );
-		panel_21.add ( comboBox_1, "12, 4, 3, 1, fill, default" );
+		JComboBox cmb_C1_Pala_Posicion = new JComboBox();
+		cmb_C1_Pala_Posicion.setEnabled ( false );
+		cmb_C1_Pala_Posicion.setModel ( new DefaultComboBoxModel( new String[] { "Pala elevada", "Pala a media altura", "Pala bajada (en zona delantera)" } ) );
+		panel_21.add ( cmb_C1_Pala_Posicion, "12, 4, 3, 1, fill, default" );
 
 		JLabel lblPesokg_2 = new JLabel ( "Peso (kg)" );
 		panel_21.add ( lblPesokg_2, "2, 8, 3, 1, right, default" );
 
-		textField_14 = new JTextField();
-		textField_14.setEnabled ( false );
-		textField_14.setHorizontalAlignment ( SwingConstants.RIGHT );
-		panel_21.add ( textField_14, "6, 8, fill, default" );
-		textField_14.setColumns ( 10 );
+		txt_C1_Pala_Peso = new JTextField();
+		txt_C1_Pala_Peso.setEnabled ( false );
+		txt_C1_Pala_Peso.setHorizontalAlignment ( SwingConstants.RIGHT );
+		panel_21.add ( txt_C1_Pala_Peso, "6, 8, fill, default" );
+		txt_C1_Pala_Peso.setColumns ( 10 );
 
-		JLabel lblNewLabel = new JLabel ( "Carga M\u00E1xima o Prevista (kg)" );
-		panel_21.add ( lblNewLabel, "12, 8, right, default" );
+		JLabel lblCargaMaxima = new JLabel ( "Carga M\u00E1xima o Prevista (kg)" );
+		panel_21.add ( lblCargaMaxima, "12, 8, right, default" );
 
-		textField_15 = new JTextField();
-		textField_15.setEnabled ( false );
-		panel_21.add ( textField_15, "14, 8, fill, default" );
-		textField_15.setColumns ( 10 );
+		txt_C1_Pala_Carga = new JTextField();
+		txt_C1_Pala_Carga.setEnabled ( false );
+		panel_21.add ( txt_C1_Pala_Carga, "14, 8, fill, default" );
+		txt_C1_Pala_Carga.setColumns ( 10 );
 
 		JLabel lblLongitudBrazocm = new JLabel ( "Longitud Brazo (cm)" );
 		lblLongitudBrazocm.setHorizontalAlignment ( SwingConstants.RIGHT );
 		panel_21.add ( lblLongitudBrazocm, "2, 12, 3, 1" );
 
-		textField_16 = new JTextField();
-		textField_16.setEnabled ( false );
-		textField_16.setHorizontalAlignment ( SwingConstants.RIGHT );
-		textField_16.setColumns ( 10 );
-		panel_21.add ( textField_16, "6, 12, fill, default" );
+		txt_C1_Pala_Long = new JTextField();
+		txt_C1_Pala_Long.setEnabled ( false );
+		txt_C1_Pala_Long.setHorizontalAlignment ( SwingConstants.RIGHT );
+		txt_C1_Pala_Long.setColumns ( 10 );
+		panel_21.add ( txt_C1_Pala_Long, "6, 12, fill, default" );
 
 		JLabel lblDistanciaEngancheA = new JLabel ( "Distancia Enganche a Eje Delantero (cm)" );
 		panel_21.add ( lblDistanciaEngancheA, "10, 12, 3, 1, right, default" );
 
-		textField_17 = new JTextField();
-		textField_17.setEnabled ( false );
-		textField_17.setColumns ( 10 );
-		panel_21.add ( textField_17, "14, 12, fill, default" );
+		txt_C1_Pala_Dist = new JTextField();
+		txt_C1_Pala_Dist.setEnabled ( false );
+		txt_C1_Pala_Dist.setColumns ( 10 );
+		panel_21.add ( txt_C1_Pala_Dist, "14, 12, fill, default" );
 
 		JLabel lblAlturaEngancheDesde = new JLabel ( "Altura Enganche desde el Suelo (cm)" );
 		panel_21.add ( lblAlturaEngancheDesde, "10, 16, 3, 1, right, default" );
 
-		textField_18 = new JTextField();
-		textField_18.setEnabled ( false );
-		textField_18.setColumns ( 10 );
-		panel_21.add ( textField_18, "14, 16, fill, default" );
-		habilitar_con ( chckbxPalaCargadoraDelantera, comboBox_1, textField_14, textField_15, textField_16, textField_17, textField_18 );
+		txt_C1_Pala_Alt_Enganche = new JTextField();
+		txt_C1_Pala_Alt_Enganche.setEnabled ( false );
+		txt_C1_Pala_Alt_Enganche.setColumns ( 10 );
+		panel_21.add ( txt_C1_Pala_Alt_Enganche, "14, 16, fill, default" );
+		habilitar_con ( chk_C1_Pala, cmb_C1_Pala_Posicion, txt_C1_Pala_Peso, txt_C1_Pala_Carga, txt_C1_Pala_Long, txt_C1_Pala_Dist, txt_C1_Pala_Alt_Enganche );
 
 		JLabel lblNotaLasDimensiones = new JLabel ( " Nota: Las dimensiones son tomadas con la Pala completamente extendida hacia delante." );
 		panel_21.add ( lblNotaLasDimensiones, "2, 20, 15, 1" );

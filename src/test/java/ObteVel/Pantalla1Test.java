@@ -76,8 +76,8 @@ class Pantalla1Test extends PruebaIncliSoft {
 						"txt_C1_Apero_TP_Peso", "txt_C1_Apero_TP_Long", "txt_C1_Apero_TP_Alt", "txt_C1_Apero_TP_Anch", "txt_C1_Apero_TP_Alt_Suelo" },
 				{ "Cuba (Atomizador o Barras) Detr\u00e1s", "txt_C1_CD_Capacidad", "txt_C1_Cuba_Detras_Long", "txt_C1_Cuba_Detras_Peso", "txt_C1_Cuba_Detras_Alt",
 						"txt_C1_Cuba_Detras_Anch", "txt_C1_Cuba_Detras_Alt_Suelo", "txt_C1_CD_Alt_Barra", "txt_C1_Cuba_Detras_Dist" },
-				{ "Cuba Delantera", "textField_8", "textField_9", "textField_10", "textField_11", "textField_12", "textField_13" },
-				{ "Pala Cargadora Delantera", "textField_14", "textField_15", "textField_16", "textField_17", "textField_18" } };
+				{ "Cuba Delantera", "txt_C1_Cuba_Delante_Peso", "txt_C1_Cuba_Delante_Anch", "txt_C1_Cuba_Delante_Long", "txt_C1_Cuba_Delante_Alt_Suelo", "txt_C1_Cuba_Delante_Dist", "txt_C1_Cuba_Delante_Alt" },
+				{ "Pala Cargadora Delantera", "txt_C1_Pala_Peso", "txt_C1_Pala_Carga", "txt_C1_Pala_Long", "txt_C1_Pala_Dist", "txt_C1_Pala_Alt_Enganche" } };
 		for (int i = 0; i < aperos.length; i++) {
 			String[] apero = aperos[i];
 			int pestanna = i;
