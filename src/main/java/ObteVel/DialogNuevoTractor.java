@@ -209,14 +209,14 @@ public class DialogNuevoTractor extends JPanel {
 		    		if(rdbtnGomas.isSelected()){
 		    			rdbtnCadenas.setSelected(false);
 			    		cargar_imagen("TractorGomas.jpg");
-			    		lblNewLabel_1.setVisible(true);
+			    		lblPesoEjeDelantero.setVisible(true);
 			    		txt_peso_delante.setVisible(true);
 			    		lblKgsiSe.setVisible(true);
 			    		lblAnchoEjeTrasero.setText(parent.rb.getString("DialogNuevotTractor.anchoejetrasero"));
 			    		lblAnchoEjeDelantero.setVisible(true);
 			    		txt_S_DELANTE.setVisible(true);
-			    		label_1.setVisible(true);
-			    		textField_1.setVisible(true);
+			    		lblCm_S_DELANTE.setVisible(true);
+			    		txtVerificar_S_DELANTE.setVisible(true);
 		    		}
 		    		else{
 		    			rdbtnGomas.setSelected(true);			    			
@@ -233,14 +233,14 @@ public class DialogNuevoTractor extends JPanel {
 		    		if(rdbtnCadenas.isSelected()){
 			    		rdbtnGomas.setSelected(false);
 			    		cargar_imagen("TractorCadenas.jpg");
-			    		lblNewLabel_1.setVisible(false);
+			    		lblPesoEjeDelantero.setVisible(false);
 			    		txt_peso_delante.setVisible(false);
 			    		lblKgsiSe.setVisible(false);
 			    		lblAnchoEjeTrasero.setText(parent.rb.getString("DialogNuevotTractor.anchura"));
 			    		lblAnchoEjeDelantero.setVisible(false);
 			    		txt_S_DELANTE.setVisible(false);
-			    		label_1.setVisible(false);
-			    		textField_1.setVisible(false);
+			    		lblCm_S_DELANTE.setVisible(false);
+			    		txtVerificar_S_DELANTE.setVisible(false);
 		    		}else{
 		    			rdbtnCadenas.setSelected(true);
 		    		}
@@ -248,21 +248,21 @@ public class DialogNuevoTractor extends JPanel {
 		    	}
 		    });
 		    
-		    JLabel lblNewLabel = new JLabel(parent.rb.getString("DialogNuevotTractor.pesototal")); 
-		    lblNewLabel.setFocusable(false);
-		    lblNewLabel.setBounds(59, 155, 104, 14);
-		    lblNewLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		    lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
+		    JLabel lblPesoTotal = new JLabel(parent.rb.getString("DialogNuevotTractor.pesototal")); 
+		    lblPesoTotal.setFocusable(false);
+		    lblPesoTotal.setBounds(59, 155, 104, 14);
+		    lblPesoTotal.setHorizontalAlignment(SwingConstants.RIGHT);
+		    lblPesoTotal.setFont(new Font("Tahoma", Font.BOLD, 11));
 		    
 		    txt_peso = new JTextField();
 		    txt_peso.setHorizontalAlignment(SwingConstants.RIGHT);
 		    txt_peso.setBounds(173, 149, 55, 27);
 		    txt_peso.setColumns(10);
 		    
-		    lblNewLabel_1 = new JLabel(parent.rb.getString("DialogNuevotTractor.pesoejedelantero")); //$NON-NLS-1$
-		    lblNewLabel_1.setFocusable(false);
-		    lblNewLabel_1.setBounds(23, 193, 140, 14);
-		    lblNewLabel_1.setHorizontalAlignment(SwingConstants.RIGHT);
+		    lblPesoEjeDelantero = new JLabel(parent.rb.getString("DialogNuevotTractor.pesoejedelantero")); //$NON-NLS-1$
+		    lblPesoEjeDelantero.setFocusable(false);
+		    lblPesoEjeDelantero.setBounds(23, 193, 140, 14);
+		    lblPesoEjeDelantero.setHorizontalAlignment(SwingConstants.RIGHT);
 		    
 		    JLabel lblSinBalastroNi = new JLabel(parent.rb.getString("DialogNuevotTractor.sinbalasto")); 
 		    lblSinBalastroNi.setFocusable(false);
@@ -339,8 +339,8 @@ public class DialogNuevoTractor extends JPanel {
 		    txt_S_DETRAS.setBounds(173, 263, 55, 27);
 		    txt_S_DETRAS.setColumns(10);
 		    
-		    label = new JLabel("cm");
-		    label.setBounds(238, 269, 32, 14);
+		    lblCm_S_DETRAS = new JLabel("cm");
+		    lblCm_S_DETRAS.setBounds(238, 269, 32, 14);
 		    
 		    txtVerificar = new JTextField();
 		    txtVerificar.setFocusable(false);
@@ -378,16 +378,16 @@ public class DialogNuevoTractor extends JPanel {
 		    txt_S_DELANTE.setBounds(173, 301, 55, 27);
 		    txt_S_DELANTE.setColumns(10);
 		    
-		    label_1 = new JLabel("cm");
-		    label_1.setBounds(238, 307, 32, 14);
+		    lblCm_S_DELANTE = new JLabel("cm");
+		    lblCm_S_DELANTE.setBounds(238, 307, 32, 14);
 		    
-		    textField_1 = new JTextField();
-		    textField_1.setFocusable(false);
-		    textField_1.setBounds(277, 307, 84, 21);
-		    textField_1.setText(parent.rb.getString("DialogNuevotTractor.verificar")); 
-		    textField_1.setFont(new Font("Tahoma", Font.BOLD, 12));
-		    textField_1.setEditable(false);
-		    textField_1.setColumns(10);
+		    txtVerificar_S_DELANTE = new JTextField();
+		    txtVerificar_S_DELANTE.setFocusable(false);
+		    txtVerificar_S_DELANTE.setBounds(277, 307, 84, 21);
+		    txtVerificar_S_DELANTE.setText(parent.rb.getString("DialogNuevotTractor.verificar")); 
+		    txtVerificar_S_DELANTE.setFont(new Font("Tahoma", Font.BOLD, 12));
+		    txtVerificar_S_DELANTE.setEditable(false);
+		    txtVerificar_S_DELANTE.setColumns(10);
 		    
 		    lblDistanciaAlEnganche = new JLabel(parent.rb.getString("DialogNuevotTractor.distanciaalenganche")); //$NON-NLS-1$
 		    lblDistanciaAlEnganche.setBounds(11, 345, 152, 14);
@@ -419,12 +419,12 @@ public class DialogNuevoTractor extends JPanel {
 		    txt_L2.setBounds(173, 339, 55, 27);
 		    txt_L2.setColumns(10);
 		     
-		    label_2 = new JLabel("cm");
-		    label_2.setBounds(238, 345, 32, 14);
+		    lblCm_L2 = new JLabel("cm");
+		    lblCm_L2.setBounds(238, 345, 32, 14);
 		    
 		    panel.setLayout(null);
-		    panel.add(lblNewLabel);
-		    panel.add(lblNewLabel_1);
+		    panel.add(lblPesoTotal);
+		    panel.add(lblPesoEjeDelantero);
 		    panel.add(lblDistanciaEntreEjes);
 		    panel.add(lblAnchoEjeTrasero);
 		    panel.add(lblAnchoEjeDelantero);
@@ -436,11 +436,11 @@ public class DialogNuevoTractor extends JPanel {
 		    panel.add(lblDistanciaAlEnganche);
 		    panel.add(txt_L2);
 		    panel.add(lblCm);
-		    panel.add(label);
-		    panel.add(label_1);
-		    panel.add(label_2);
+		    panel.add(lblCm_S_DETRAS);
+		    panel.add(lblCm_S_DELANTE);
+		    panel.add(lblCm_L2);
 		    panel.add(txtVerificar);
-		    panel.add(textField_1);
+		    panel.add(txtVerificar_S_DELANTE);
 		    panel.add(lblKgsiSe);
 		    panel.add(lblSinBalastroNi);
 		    panel.add(lblMarca);
@@ -658,7 +658,7 @@ public class DialogNuevoTractor extends JPanel {
 		private JTextField txt_modelo;
 		private JPanel panel;
 		private JLabel lblNombre;
-		private JLabel lblNewLabel_1;
+		private JLabel lblPesoEjeDelantero;
 		private JTextField txt_peso_delante;
 		private JTextField txt_peso;
 		private JLabel lblKgsiSe;
@@ -671,15 +671,15 @@ public class DialogNuevoTractor extends JPanel {
 		private JLabel lblHorizontalCdg;
 		private JLabel lblAlturaCdg;
 		private JLabel lblAnchoEjeTrasero;
-		private JLabel label;
-		private JLabel label_1;
+		private JLabel lblCm_S_DETRAS;
+		private JLabel lblCm_S_DELANTE;
 		private JTextField txtVerificar;
-		private JTextField textField_1;
+		private JTextField txtVerificar_S_DELANTE;
 		private JLabel lblAnchoEjeDelantero;
 		private JLabel lblDistanciaAlEnganche;
 		private JButton btnComo;
 		private JPanel panel_1;
-		private JLabel label_2;
+		private JLabel lblCm_L2;
 		private JLabel lblNotaLosParmetros;
 		
 

@@ -328,29 +328,29 @@ public class baseDatosTractores extends JFrame {
 		lblKg.setBounds(396, 15, 19, 14);
 		panel_2.add(lblKg);
 
-		JLabel label = new JLabel("kg");
-		label.setBounds(395, 51, 19, 14);
-		panel_2.add(label);
+		JLabel lblKg_PDetras = new JLabel("kg");
+		lblKg_PDetras.setBounds(395, 51, 19, 14);
+		panel_2.add(lblKg_PDetras);
 
-		JLabel label_1 = new JLabel("kg");
-		label_1.setBounds(196, 15, 19, 14);
-		panel_2.add(label_1);
+		JLabel lblKg_peso = new JLabel("kg");
+		lblKg_peso.setBounds(196, 15, 19, 14);
+		panel_2.add(lblKg_peso);
 
 		JLabel lblCm = new JLabel("cm");
 		lblCm.setBounds(195, 51, 19, 14);
 		panel_2.add(lblCm);
 
-		JLabel label_2 = new JLabel("cm");
-		label_2.setBounds(196, 89, 19, 14);
-		panel_2.add(label_2);
+		JLabel lblCm_S_DETRAS = new JLabel("cm");
+		lblCm_S_DETRAS.setBounds(196, 89, 19, 14);
+		panel_2.add(lblCm_S_DETRAS);
 
-		JLabel label_3 = new JLabel("cm");
-		label_3.setBounds(196, 125, 19, 14);
-		panel_2.add(label_3);
+		JLabel lblCm_S_DELANTE = new JLabel("cm");
+		lblCm_S_DELANTE.setBounds(196, 125, 19, 14);
+		panel_2.add(lblCm_S_DELANTE);
 
-		JLabel label_4 = new JLabel("cm");
-		label_4.setBounds(196, 160, 19, 14);
-		panel_2.add(label_4);
+		JLabel lblCm_L2 = new JLabel("cm");
+		lblCm_L2.setBounds(196, 160, 19, 14);
+		panel_2.add(lblCm_L2);
 
 		JLabel lblXcg = new JLabel("XCG:");
 		lblXcg.setVisible(false);
