@@ -130,7 +130,7 @@ public class DialogEditarTractor extends JPanel {
         jHeaderPanel.setBorder(NimbusGui.DIALOG_PANEL_BORDER);
         jHeaderPanel.setPreferredSize(new java.awt.Dimension(286, 30));
 
-        jHeaderLabel.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jHeaderLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         jHeaderLabel.setForeground(NimbusGui.SECTION_LABEL_FONT_COLOR);
         jHeaderLabel.setText(parent.rb.getString("DialogeditarTractor.editar"));
 
@@ -154,7 +154,7 @@ public class DialogEditarTractor extends JPanel {
         jDataPanel.setBorder(NimbusGui.DIALOG_PANEL_BORDER);
         jDataPanel.setPreferredSize(new java.awt.Dimension(276, 75));
 
-        jButtonClose.setFont(new java.awt.Font("Tahoma", 0, 14));
+        jButtonClose.setFont(new Font("Tahoma", Font.PLAIN, 14));
         jButtonClose.setText(parent.rb.getString("Global.cancelar"));
         jButtonClose.setPreferredSize(new Dimension(90, 28));
         jButtonClose.addActionListener(new ActionListener() {
@@ -566,7 +566,7 @@ public class DialogEditarTractor extends JPanel {
     private void jButtonCloseActionPerformed(ActionEvent evt) {
 		int more = JOptionPane.showConfirmDialog(null,
 		         parent.rb.getString("DialogNuevotTractor.segurosalir"), "IncliSoft", JOptionPane.YES_NO_OPTION);
-		if (more!=0) return;
+		if (more!=JOptionPane.YES_OPTION) return;
         closeDialog();
     }
     

@@ -79,7 +79,7 @@ public class DialogNuevoTractor extends JPanel {
 			protected void paintComponent(Graphics g) {
 			        GradientPaint paint = new GradientPaint(0.0F, 0.0F,
 			                NimbusGui.INFO_PANEL_TOP_COLOR,
-			                0.0F, (float) getHeight(),
+			                0.0F, getHeight(),
 			                NimbusGui.INFO_PANEL_BOTTOM_COLOR);	        
 			        Graphics2D graphics2D = (Graphics2D)g.create();	        
 			        graphics2D.setPaint(paint);
@@ -587,7 +587,7 @@ public class DialogNuevoTractor extends JPanel {
 	    }
 	    private void jButtonCloseActionPerformed(ActionEvent evt) {
 			int more=JOptionPane.showConfirmDialog(null, parent.rb.getString("DialogNuevotTractor.segurosalir"), "IncliSoft", JOptionPane.YES_NO_OPTION);
-        	if (more!=0) return;
+        	if (more!=JOptionPane.YES_OPTION) return;
 			closeDialog() ;
 		}
 	    
@@ -826,7 +826,7 @@ public class DialogNuevoTractor extends JPanel {
 			//Guardamos los datos en una tabla y ya está.
 			String nombre=txt_nombre.getText();
 			String marca=txt_marca.getText();
-			String modelo=(String) txt_modelo.getText();
+			String modelo=txt_modelo.getText();
 			DecimalFormat df=new DecimalFormat("########.##");
 			DecimalFormatSymbols dfs=df.getDecimalFormatSymbols();
 			dfs.setDecimalSeparator('.');

@@ -43,7 +43,7 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 	/**
 	 * Launch the application.
 	 */
-	public static void main(final Pantalla1 args) 
+	public static void main(final Pantalla1 parent) 
 	{
 		EventQueue.invokeLater(new Runnable()
 		{
@@ -51,7 +51,6 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			{
 				try
 				{
-					Pantalla1 parent = args ; 
 					Ventana_carga frame = new Ventana_carga(parent);
 					frame.setVisible(true);
 				} catch (Exception e) 
@@ -477,9 +476,9 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 			else
 			{
-				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+0.3141592653589793);
+				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+Math.PI/10);
 				X7 = L-d6+Lon*Math.cos(AnguloALFA*Math.PI/180);
-				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+0.3141592653589793);
+				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+Math.PI/10);
 				Y7 = h6+Lon*Math.sin(AnguloALFA*Math.PI/180);
 			}
 			parent.ventana_log.add_texto("Datos Pala: " + Pos +" Peso " + P6 +"kg, carga " + P7 +"kg, long pala " + Lon +"m, alt enganche " + h6 +"m");
@@ -715,9 +714,9 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 			else
 			{
-				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+0.3141592653589793);
+				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+Math.PI/10);
 				X7 = L-d6+Lon*Math.cos(AnguloALFA*Math.PI/180);
-				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+0.3141592653589793);
+				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+Math.PI/10);
 				Y7 = h6+Lon*Math.sin(AnguloALFA*Math.PI/180);
 			}
 			parent.ventana_log.add_texto("Datos Pala: " + Pos +" Peso " + P6 +"kg, carga " + P7 +"kg, long pala " + Lon +"m, alt enganche " + h6 +"m");
@@ -950,9 +949,9 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 			else
 			{
-				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+0.3141592653589793);
+				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+Math.PI/10);
 				X7 = L-d6+Lon*Math.cos(AnguloALFA*Math.PI/180);
-				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+0.3141592653589793);
+				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+Math.PI/10);
 				Y7 = h6+Lon*Math.sin(AnguloALFA*Math.PI/180);
 			}
 
@@ -1187,9 +1186,9 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 			else
 			{
-				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+0.3141592653589793);
+				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+Math.PI/10);
 				X7 = L-d6+Lon*Math.cos(AnguloALFA*Math.PI/180);
-				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+0.3141592653589793);
+				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+Math.PI/10);
 				Y7 = h6+Lon*Math.sin(AnguloALFA*Math.PI/180);
 			}
 
@@ -1424,9 +1423,9 @@ private Double Maux, Aaux, Baux, Caux, Daux, Eaux, Faux, Gaux, Haux;
 			}
 			else 
 			{
-				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+0.3141592653589793);
+				X6 = L-d6+Lon*0.3334*Math.cos(AnguloALFA*Math.PI/180+Math.PI/10);
 				X7 = L-d6+Lon*Math.cos(AnguloALFA*Math.PI/180);
-				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+0.3141592653589793);
+				Y6 = h6+Lon*0.3334*Math.sin(AnguloALFA*Math.PI/180+Math.PI/10);
 				Y7 = h6+Lon*Math.sin(AnguloALFA*Math.PI/180);
 			}
 

@@ -61,11 +61,10 @@ public class baseDatosTractores extends JFrame {
 	/**
 	 * Opens the tractor database window for the given dialog.
 	 */
-	public static void main(final DialogNuevoTractor args) {
+	public static void main(final DialogNuevoTractor parent) {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				try {
-					DialogNuevoTractor parent = args;
 					baseDatosTractores frame = new baseDatosTractores(parent);
 					frame.setVisible(true);
 				} catch (Exception e) {
@@ -439,8 +438,7 @@ public class baseDatosTractores extends JFrame {
 			}
 			if (!parent.parent.con.isClosed()) {
 				Statement stmt = parent.parent.con.createStatement();
-				ResultSet rs = null;
-				rs=stmt.executeQuery("select distinct(marca) from tractores where tipo ='"+tipo+"' order by marca");
+				ResultSet rs = stmt.executeQuery("select distinct(marca) from tractores where tipo ='"+tipo+"' order by marca");
 				ResultSetMetaData md = rs.getMetaData();
 				int columns = md.getColumnCount();
 				// Dump out the column names
@@ -493,8 +491,7 @@ public class baseDatosTractores extends JFrame {
 				PreparedStatement stmt = parent.parent.con.prepareStatement("select "+columnas+" from tractores where tipo = ? and marca = ? order by anno_fabric desc,modelo");
 				stmt.setString(1, tipo);
 				stmt.setString(2, marca);
-				ResultSet rs = null;
-				rs=stmt.executeQuery();
+				ResultSet rs = stmt.executeQuery();
 				ResultSetMetaData md = rs.getMetaData();
 				int columns = md.getColumnCount();
 				// Dump out the column names
@@ -572,8 +569,7 @@ public class baseDatosTractores extends JFrame {
 			}
 			if (!parent.parent.con.isClosed()) {
 				Statement stmt = parent.parent.con.createStatement();
-				ResultSet rs = null;
-				rs=stmt.executeQuery("select "+columnas+" from tractores where referencia ='"+referencia.toString()+"'");
+				ResultSet rs = stmt.executeQuery("select "+columnas+" from tractores where referencia ='"+referencia.toString()+"'");
 				while (rs.next()) {
 					text_marca.setText(rs.getString("marca"));
 					text_modelo.setText(rs.getString("modelo"));
