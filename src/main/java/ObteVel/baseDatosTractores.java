@@ -174,8 +174,8 @@ public class baseDatosTractores extends JFrame {
 		text_modelo.setEditable(false);
 		text_modelo.setColumns(10);
 
-		JLabel lblAo = new JLabel(parent.parent.rb.getString("baseDatosTractores.anno")+":"); //$NON-NLS-1$ //$NON-NLS-2$
-		lblAo.setHorizontalAlignment(SwingConstants.RIGHT);
+		JLabel lblAnno = new JLabel(parent.parent.rb.getString("baseDatosTractores.anno")+":"); //$NON-NLS-1$ //$NON-NLS-2$
+		lblAnno.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		text_anno = new JTextField();
 		text_anno.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -209,7 +209,7 @@ public class baseDatosTractores extends JFrame {
 												.addGroup(gl_panel_1.createSequentialGroup()
 														.addComponent(text_marca, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(ComponentPlacement.RELATED)
-														.addComponent(lblAo, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE)
+														.addComponent(lblAnno, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE)
 														.addPreferredGap(ComponentPlacement.UNRELATED)
 														.addComponent(text_anno, GroupLayout.PREFERRED_SIZE, 43, GroupLayout.PREFERRED_SIZE)
 														.addGap(10))
@@ -224,7 +224,7 @@ public class baseDatosTractores extends JFrame {
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
 								.addComponent(lblMarca_1)
 								.addComponent(text_marca, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
-								.addComponent(lblAo)
+								.addComponent(lblAnno)
 								.addComponent(text_anno, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
 						.addGap(18)
 						.addGroup(gl_panel_1.createParallelGroup(Alignment.BASELINE)
